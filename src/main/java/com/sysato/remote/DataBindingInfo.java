@@ -1,0 +1,7 @@
+package com.sysato.remote;
+
+/**
+ * This class declares no fields or methods.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,356 @@
+package com.sysato.remoteAbroad.main.manual;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
+import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
+import com.aliyun.iot.aep.sdk.apiclient.callback.IoTResponse;
+import com.aliyun.iot.aep.sdk.apiclient.emuns.Scheme;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
+import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequestBuilder;
+import com.sysato.remote.R;
+import com.sysato.remote.databinding.FlowerpotManualFragmentBinding;
+import com.sysato.remoteAbroad.base.BaseFragment;
+import com.sysato.remoteAbroad.common.CommonDialog;
+import com.sysato.remoteAbroad.main.drip.FlowerpotFragment;
+import com.sysato.remoteAbroad.model.OriginalData;
+import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.sdk.base.delegate.device.bean.DeviceInfoBean;
+import com.sysato.remoteAbroad.util.PreferenceUtils;
+import com.sysato.remoteAbroad.util.Utils;
+
+import java.util.HashMap;
+
+/**
+ * Manual run screen for the drip pump. The device reports its state through originalData. Start
+ * and stop are sent as a raw hex frame through the IoT properties API. The last volume is kept in
+ * preferences through setX1Aisle.
+ */
+public class FlowerpotManualFragment extends BaseFragment implements View.OnClickListener {
+    private FlowerpotManualFragmentBinding binding;
+    private int manualSwitch;
+    private float flow;
+    private CommonDialog dialog;
+    private boolean isStart;
+    private Context mContext;
+    private PreferenceUtils preFerence;
+    private DeviceInfoBean bean;
+    private long flowParam;
+    private MyCountDownTimer timer;
+    private int index;
+
+    public static FlowerpotManualFragment newInstance() {
+        return new FlowerpotManualFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContext = getActivity();
+        preFerence = PreferenceUtils.getInstance(mContext);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.flowerpot_manual_fragment, container, false);
+        initData();
+        return binding.getRoot();
+    }
+
+    private void initData() {
+        binding.title.setTitle(getString(R.string.manual));
+        showProgressDialog(getActivity(), 0);
+        // The progress dialog closes after 3000 ms whether or not a reply has come.
+        dismissDelayDialog(3000);
+        binding.circleProgress.setOnClickListener(this);
+        //设置流速运行过程
+        binding.tvStart.setOnClickListener(this);
+        bean = MyApplication.getInstance().getDeviceInfo();
+        if (preFerence.getX1Aisle() != null) {
+            binding.tvProgress.setText(preFerence.getX1Aisle());
+            flow = Float.parseFloat(preFerence.getX1Aisle());
+        }
+
+        binding.tvTotal.setText(FlowerpotFragment.dropArrow + "");
+
+        if (flow > 0) {
+            binding.tvOneDrips.setText(Utils.keep2(flow / FlowerpotFragment.dropArrow));
+        }
+
+        // The listener is registered before the status query goes out, so the reply can reach
+        // originalData.
+        registerListener();
+        getTitrationStatus(Utils.sendData("01",
+                "04", 2, "01", "00"));
+    }
+
+    @Override
+    protected void originalData(OriginalData originalData) {
+        // Only frames with head byte 5 equal to 0x51 and head byte 7 equal to 0x04 carry the
+        // records parsed below. Frames with 0x03 and 0x05 are matched and then ignored.
+        if (originalData.getHeadBytes()[5] == 0x51 && originalData.getHeadBytes()[7] == 0x04) {
+            byte[] sendS = originalData.getBodyBytes();
+            if (sendS.length >= 24) {
+                byte num = sendS[2];
+                // Kept for manualFlow, which sends it back as the one-byte field of the command.
+                index = sendS[3];
+                // Records are 24 bytes apart. The bound stops before any record whose highest read
+                // index, 24 + i * 24, would fall outside the body, so a count larger than the data
+                // is cut short. Every record writes the same fields, so the last one wins.
+                for (int i = 0; i < num && 24 + i * 24 < sendS.length; i++) {
+                    float value = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(sendS[5 + i * 24], sendS[6 + i * 24], sendS[7 + i * 24], sendS[8 + i * 24])));
+                    preFerence.setX1Aisle(Utils.keep2(value));
+                    if (value > 0) {
+                        binding.tvOneDrips.setText(Utils.keep2(value / FlowerpotFragment.dropArrow));
+                    }
+                    float spid = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(sendS[9 + i * 24], sendS[10 + i * 24], sendS[11 + i * 24], sendS[12 + i * 24])));
+                    byte[] bytes = {sendS[21 + i * 24], sendS[22 + i * 24], sendS[23 + i * 24], sendS[24 + i * 24]};
+                    String hex = Utils.bytesToHexFun2(bytes);
+
+                    // The hex string is parsed in base 16 into a long, so four bytes above
+                    // Integer.MAX_VALUE still fit. It stays 0 until a reply arrives.
+                    flowParam = Long.valueOf(hex, 16);
+                    manualSwitch = sendS[4];
+                    if (getActivity() != null) {
+                        if (manualSwitch == 0) {
+                            isStart = false;
+                            binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+                            binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+                            binding.tvStart.setText(getString(R.string.start));
+                            // The cast drops the fraction, so a reported 2.75 is held as 2 while
+                            // the text still shows 2.75.
+                            flow = (long) value;
+                            binding.tvProgress.setText(Utils.keep2(value));
+                        } else {
+                            isStart = true;
+                            binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
+                            binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
+                            binding.tvStart.setText(getString(R.string.stop));
+                            // The cast drops the fraction before the timer length is computed, so
+                            // 5.7 becomes 5.
+                            flow = (long) spid;
+                            // The timer runs for flow × flowParam milliseconds. With spid 5 and
+                            // flowParam 2000 the countdown lasts 10000 ms.
+                            timer = new MyCountDownTimer((long) (flow * flowParam), 1000L);
+                            timer.start();
+                        }
+                    }
+                }
+            }
+        } else if (originalData.getHeadBytes()[5] == 0x51) {
+            if (originalData.getHeadBytes()[7] == 0x03) {
+
+            } else if (originalData.getHeadBytes()[7] == 0x05) {
+
+            }
+        }
+    }
+
+    /**
+     * One dialog instance serves both modes, so every visibility is set again each time it opens.
+     * While running it only shows a notice. When idle it asks for a volume.
+     */
+    private void getInputVolume() {
+
+        if (dialog == null) {
+            dialog = new CommonDialog(mContext);
+        }
+        dialog.setTitle(getString(R.string.input_volume));
+        if (isStart) {
+            dialog.setInputVis(View.GONE);
+            dialog.setCancelVis(View.GONE);
+            dialog.setContentVis(View.VISIBLE);
+            dialog.setTitleVis(View.GONE);
+            dialog.setContent(getString(R.string.volume_titration));
+
+            dialog.setOnClickListener(view -> {
+                dialog.dismiss();
+            });
+        } else {
+            dialog.setTitleVis(View.VISIBLE);
+            dialog.setInputVis(View.VISIBLE);
+            dialog.setCancelVis(View.VISIBLE);
+            dialog.setContentVis(View.GONE);
+
+            dialog.isNum(true);
+            dialog.setOnInputClickListener();
+            dialog.setInputListener(value -> {
+                float value1 = Float.parseFloat(value);
+                if (value1 == 0f) {
+                    Utils.show(getString(R.string.value));
+                } else {
+                    preFerence.setX1Aisle(Utils.keep2(Float.parseFloat(value)));
+                    flow = Float.valueOf(value);
+                    binding.tvProgress.setText(Utils.keep2(Float.parseFloat(value)));
+                    binding.tvOneDrips.setText(Utils.keep2(flow / FlowerpotFragment.dropArrow));
+                    dialog.dismiss();
+                }
+            });
+            dialog.setOnCancelListener((View.OnClickListener) view -> {
+                dialog.dismiss();
+            });
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.circle_progress:
+                getInputVolume();
+                break;
+            case R.id.tv_start:
+                // The stored volume overrides flow here. The sent value is therefore whatever the
+                // dialog or the last status reply last stored.
+                if (preFerence.getX1Aisle() != null) {
+                    binding.tvProgress.setText(preFerence.getX1Aisle());
+                    flow = Float.valueOf(preFerence.getX1Aisle());
+                }
+                if (!isStart) {
+                    if (flow > 0) {
+                        binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
+                        binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
+                        isStart = true;
+                        binding.tvStart.setText(getString(R.string.stop));
+                        // flowParam is non-zero only after a status reply. Without one, the screen
+                        // switches to running but no timer starts and no command is sent.
+                        if (flowParam > 0) {
+                            // Stop and finish both null the timer, so this normally builds a fresh
+                            // one from the current flow.
+                            if (timer == null) {
+                                timer = new MyCountDownTimer((long) (flow * flowParam), 1000L);
+                            }
+                            timer.start();
+                            manualFlow(1);
+                        }
+
+                    }
+                } else {
+                    isStart = false;
+                    binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+                    binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+                    binding.tvStart.setText(getString(R.string.start));
+                    manualFlow(0);
+                    if (timer != null) {
+                        timer.cancel();
+                        timer = null;
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * index1 is the switch byte, where 1 starts and 0 stops. The other byte comes from the last
+     * status reply.
+     */
+    private void manualFlow(int index1) {
+        showProgressDialog(getActivity(), 0);
+        dismissDelayDialog(3000);
+        String volume = Utils.longToBytes4(flow);
+        String manual = Utils.bytesToHexFun2(new byte[] {(byte) index});
+        String switch_state = Utils.bytesToHexFun2(new byte[] {(byte) index1});
+        // The frame is the sendData header, then flow as four bytes, then a trailing 00000000.
+        String orignal = Utils.sendData("01", "03", 10, manual, switch_state) + volume + "00000000";
+        getTitrationStatus(orignal);
+    }
+
+    /**
+     * Sends the hex frame as the PumpSerialNumber property of the device in bean. initData must
+     * have set bean first.
+     */
+    private void getTitrationStatus(String orignal) {
+        HashMap<String, Object> params = new HashMap<>();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("PumpSerialNumber", orignal);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        params.put("iotId", bean.getIotId());
+        params.put("items", jsonObject);
+
+        IoTRequest request = new IoTRequestBuilder()
+                .setPath("/thing/properties/set")
+                .setScheme(Scheme.HTTPS)
+                .setApiVersion("1.0.2")
+                .setAuthType("iotAuth")
+                .setParams(params).build();
+        //发送请求
+        new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
+            @Override
+            public void onFailure(IoTRequest ioTRequest, Exception e) {
+                Utils.I("onFailure");
+            }
+
+            @Override
+            public void onResponse(IoTRequest request, IoTResponse response) {
+                // Non-200 replies are shown to the user, in localized form when the app language
+                // starts with zh. Transport failures are only logged.
+                if (response.getCode() != 200) {
+                    if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
+                        Utils.show(response.getLocalizedMsg());
+                    } else {
+                        Utils.show(response.getMessage());
+                    }
+
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Cancelling here stops further ticks from writing to the binding once the fragment is
+        // destroyed.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
+
+    private class MyCountDownTimer extends CountDownTimer {
+
+        /**
+         * @param millisInFuture The number of millis in the future from the call
+         *   to {@link #start()} until the countdown is done and {@link #onFinish()}
+         *   is called.
+         * @param countDownInterval The interval between calls to onTick(long)
+         */
+        public MyCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        //每隔一个间隔调用
+        @Override
+        public void onTick(long millisUntilFinished) {
+            // Remaining time is divided by flowParam with long division and then shown as a
+            // double. With 7000 ms left and flowParam 2000 it shows 3.0.
+            binding.tvProgress.setText((millisUntilFinished/flowParam)*1.0d + "");
+            flow--;
+        }
+
+        @Override
+        public void onFinish() {
+            isStart = false;
+            binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+            binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
+            binding.tvStart.setText(getString(R.string.start));
+            binding.tvProgress.setText(preFerence.getX1Aisle());
+            // Clearing the field lets the next start build a new timer.
+            timer = null;
+        }
+    }
+}
