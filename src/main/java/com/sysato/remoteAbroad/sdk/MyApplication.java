@@ -19,6 +19,7 @@ import com.aliyun.iot.aep.component.scan.ScanManager;
 import com.aliyun.iot.aep.routerexternal.RouterExternal;
 import com.aliyun.iot.aep.sdk.IoTSmart;
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientImpl;
+import com.aliyun.iot.aep.sdk.contant.EnvConfigure;
 import com.aliyun.iot.aep.sdk.framework.AApplication;
 import com.aliyun.iot.aep.sdk.framework.bundle.BundleManager;
 import com.aliyun.iot.aep.sdk.framework.bundle.PageConfigure;
