@@ -218,8 +218,8 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
                 if (listDialog == null) {
                     listDialog = new CommonListDialog<CommonListModel>(getActivity()) {
                         @Override
-                        public void getData(ViewHolder holder, CommonListModel item) {
-                            holder.setText(R.id.tv_content, item.str);
+                        public void getData(ViewHolder holder, Object item) {
+                            holder.setText(R.id.tv_content, ((CommonListModel) item).str);
                         }
                     };
                 }

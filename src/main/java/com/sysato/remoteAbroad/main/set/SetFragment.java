@@ -460,7 +460,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             // earlier value.
             for (int i = 0; i < data_length && 2 + i * 9 + 9 < datas.length; i++) {
                 int positionWhile = 2 + i * 9;
-                long time = Utils.getUnsigned32(datas[positionWhile + 2], datas[positionWhile + 3], datas[positionWhile + 4], datas[positionWhile + 5]);
+                long time = (long) Utils.getUnsigned32(datas[positionWhile + 2], datas[positionWhile + 3], datas[positionWhile + 4], datas[positionWhile + 5]);
                 ml = time;//容量
                 // This field is what rl_flow passes to CalciumFlowCalibrationActivity.
                 rpm = Utils.getUnsigned32(datas[positionWhile + 6], datas[positionWhile + 7], datas[positionWhile + 8], datas[positionWhile + 9]);//转速
@@ -501,9 +501,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                 int position = 3 + i * 9;
                 fivePumpFlow.setIndex(datas[position]);
                 // This local shadows the rpm field, so these replies never change the field.
-                int rpm = Utils.getUnsigned32(datas[position + 1], datas[position + 2], datas[position + 3], datas[position + 4]);
+                int rpm = (int) Utils.getUnsigned32(datas[position + 1], datas[position + 2], datas[position + 3], datas[position + 4]);
                 fivePumpFlow.setRmp(rpm);
-                int flow = Utils.getUnsigned32(datas[position + 5], datas[position + 6], datas[position + 7], datas[position + 8]);
+                int flow = (int) Utils.getUnsigned32(datas[position + 5], datas[position + 6], datas[position + 7], datas[position + 8]);
                 fivePumpFlow.setFlow(flow);
                 flows.add(fivePumpFlow);
             }
