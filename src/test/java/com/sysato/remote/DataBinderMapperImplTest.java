@@ -1,6 +1,5 @@
 package com.sysato.remote;
 
-import android.app.Application;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.ContextThemeWrapper;
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -46,7 +44,6 @@ public class DataBinderMapperImplTest {
      * with every view of its Binding found.
      */
     @RunWith(ParameterizedRobolectricTestRunner.class)
-    @Config(application = Application.class)
     public static class EveryLayout {
 
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
@@ -96,7 +93,6 @@ public class DataBinderMapperImplTest {
 
     /** A first-commit binding of plain views: its fields are found and its included title is bound. */
     @RunWith(RobolectricTestRunner.class)
-    @Config(application = Application.class)
     public static class FirstCommitBinding {
 
         @Test

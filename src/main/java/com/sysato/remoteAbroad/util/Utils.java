@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.sysato.remote.R;
 import com.sysato.remoteAbroad.model.OriginalData;
+import com.sysato.remoteAbroad.sdk.MyApplication;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -32,17 +33,8 @@ public class Utils {
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /**
-     * The application object, as MyApplication.getInstance() returns it. It is looked up by name
-     * while MyApplication is outside the build; once it compiles, this can be the direct call.
-     */
     private static Context app() {
-        try {
-            return (Context) Class.forName("com.sysato.remoteAbroad.sdk.MyApplication")
-                    .getMethod("getInstance").invoke(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return MyApplication.getInstance();
     }
 
     // ---- UI, logs and system ----

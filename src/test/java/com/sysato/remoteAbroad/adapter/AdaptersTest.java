@@ -1,6 +1,5 @@
 package com.sysato.remoteAbroad.adapter;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdaptersTest {
 
     private static ContextThemeWrapper context() {

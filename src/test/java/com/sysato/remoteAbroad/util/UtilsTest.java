@@ -10,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -20,7 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 // These rules need no app start-up, so a plain Application hosts them.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UtilsTest {
 
     private static byte[] bytes(String hex) {
