@@ -47,8 +47,8 @@ import org.json.JSONArray;
 public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> implements SwipeItemClickListener {
 
     /**
-     * Reset to 1 on pull-to-refresh, on a new filter and on clearing the filter. Load-more adds 20
-     * each time, so requests go out with 1, 21, 41 and so on, with pageSize 20.
+     * Reset to 1 on pull-to-refresh, on a new filter and on clearing the filter. Load-more asks for
+     * the next page of pageSize records.
      */
     int pageNo = 1;
     int pageSize = 20;
@@ -239,7 +239,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
                 //状态为不滚动并且为最后一位
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mRefreshAdapter.getItemCount()) {
                     mRefreshAdapter.changeMoreStatus(1);
-                    pageNo = pageNo + 20;
+                    pageNo = pageNo + 1;
                     getUserMsgRecord(startTime != null ? Utils.dateToStamp(startTime) : 0, endTime != null ? Utils.dateToStamp(endTime) : 0, pageNo, pageSize, false);
                     // The request is asynchronous, so status 1 is replaced by 0 before any
                     // response comes back.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.sysato.remote.R;
 import com.sysato.remote.databinding.ActivityUserProtocolBinding;
@@ -72,8 +71,7 @@ public class UserProtocolActivity extends BaseActivity<ActivityUserProtocolBindi
         binding.web.setKeepScreenOn(true);
 
         if (tutorial == 1) {
-            TextView tvTitle = findViewById(R.id.tv_title);
-            tvTitle.setText(getString(R.string.user_agreement));
+            binding.title.setTitle(getString(R.string.user_agreement));
             if (Utils.getAppProcessName(this).equals("com.sysato.remote")){
                 binding.web.loadUrl("file:///android_asset/Sysato_Remote_User_Use_Agreement_CHINESE.html");
             }else {
@@ -197,8 +195,7 @@ public class UserProtocolActivity extends BaseActivity<ActivityUserProtocolBindi
             }
             binding.web.loadUrl(url);
         }else if (tutorial == 100) {
-            TextView tvTitle = findViewById(R.id.tv_title);
-            tvTitle.setText(getString(R.string.privacy_policy));
+            binding.title.setTitle(getString(R.string.privacy_policy));
             if (Utils.getAppProcessName(this).equals("com.sysato.remote")){
                 binding.web.loadUrl("file:///android_asset/SysatoRemoteAppPrivacyPolicyChinese.html");
             }else {

@@ -36,6 +36,7 @@ public final class IoTCloud {
     private static Map<String, JSONObject> properties;
     private static Map<String, String> tokens;
     private static Map<String, String> upgrades;
+    private static Map<String, Integer> upgradeSteps;
     private static List<JSONObject> timeline;
     private static List<JSONObject> messages;
     private static List<JSONObject> feedback;
@@ -51,6 +52,7 @@ public final class IoTCloud {
         properties = new HashMap<>();
         tokens = new HashMap<>();
         upgrades = new HashMap<>();
+        upgradeSteps = new HashMap<>();
         timeline = new ArrayList<>();
         messages = new ArrayList<>();
         feedback = new ArrayList<>();
@@ -93,6 +95,22 @@ public final class IoTCloud {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, productKey + "/" + deviceName);
         return token;
+    }
+
+    /** A device reports how far its firmware upgrade got: a step of 0..100, or below 0 when the upgrade failed. */
+    public static synchronized void upgradeStep(String iotId, int step) {
+        loaded();
+        upgradeSteps.put(iotId, step);
+    }
+
+    /** A bound device connects (status 1) or drops off the network (3, offline); the device list then says so. */
+    public static synchronized void setStatus(String iotId, int status) {
+        loaded();
+        try {
+            devices.get(iotId).put("status", status);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /**
@@ -223,7 +241,8 @@ public final class IoTCloud {
                 return error(400, "No newer firmware for " + ids.getString(i), "没有可升级的固件");
             }
         }
-        // No device is flashed in this stand-in: the upgrade completes when it is ordered.
+        // No device is flashed in this stand-in: the upgrade completes when it is ordered, unless the device then
+        // reports a failed step (upgradeStep).
         for (int i = 0; i < ids.length(); i++) {
             JSONObject device = devices.get(ids.getString(i));
             String version = (String) device.remove("otaVersion");
@@ -282,7 +301,9 @@ public final class IoTCloud {
                 if (version == null || (!p.isNull("version") && !version.equals(p.getString("version")))) {
                     return error(404, "No upgrade task", "没有升级任务");
                 }
-                return ok(new JSONObject().put("step", 100).put("success", true).put("upgradeStatus", 4));
+                int step = upgradeSteps.containsKey(iotId) ? upgradeSteps.get(iotId) : 100;
+                return ok(new JSONObject().put("step", step).put("success", step == 100)
+                        .put("upgradeStatus", step < 0 ? 3 : step == 100 ? 4 : 1));
             }
         }
     }
