@@ -33,6 +33,7 @@ public final class AppRun {
     /** A fresh account as the data file gives it, nobody signed in. */
     public static void signedOut() {
         IoTCloud.reset();
+        MobileChannel.reset();
         LoginBusiness.logout(new ILogoutCallback() {
             @Override
             public void onLogoutSuccess() {

@@ -44,6 +44,12 @@ public class MobileChannel {
         connectListeners.remove(listener);
     }
 
+    /** Drops every listener, as a new app process starts with none; a run or a test calls it before it starts. */
+    public static void reset() {
+        INSTANCE.downstreamListeners.clear();
+        INSTANCE.connectListeners.clear();
+    }
+
     /**
      * A device's message reaches the app: posted to the main thread, then given to every listener that
      * accepts the topic. data is the device's JSON, e.g. {"items":{"PumpSerialNumber":{"value":"<hex frame>"}}}.
