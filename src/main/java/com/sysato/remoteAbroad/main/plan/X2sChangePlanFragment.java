@@ -209,6 +209,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+        registerListener();
     }
 
     /**
@@ -293,7 +294,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                     cycleDialog.dismiss();
                 });
                 cycleDialog.setLineWeekListener(v1 -> {
-                    startActivityForResult(new Intent(mContext, CycleWeeklyActivity.class).putExtra("week", cycleParam).putExtra("mode", 1), 103);
+                    startActivityForResult(new Intent(mContext, CycleWeeklyActivity.class).putExtra("week", weekCycle == 2 ? cycleParam : 0).putExtra("mode", 1), 103);
                     cycleDialog.dismiss();
                 });
                 break;
@@ -342,7 +343,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         }
         if (data.getHeadBytes()[5] == 0x58 && data.getHeadBytes()[7] == 0x19) {//获取全部信息
             byte[] dataBody = data.getBodyBytes();
-            if (dataBody.length < 26) {
+            if (dataBody.length < 39) {
                 return;
             }
             // The date comes from body bytes 16 to 18: the year byte plus 2000, then month and day
@@ -380,11 +381,8 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
             MyApplication.checkSwitch = dataBody[38];
 
             int switchDay = (int) Long.valueOf(Utils.bytesToHexFun2(new byte[]{dataBody[19], dataBody[20], dataBody[21], dataBody[22]}), 16).longValue();
-            // A zero slot value only hides the check row. onActivityResult shows the row again
-            // when a slot is switched on.
-            if (switchDay == 0) {
-                binding.lineCheck.setVisibility(View.GONE);
-            }
+            // The check row shows while any slot is on.
+            binding.lineCheck.setVisibility(switchDay == 0 ? View.GONE : View.VISIBLE);
             String base = Utils.changeBase(switchDay);
 
             // The slot string must be exactly 12 characters. Shorter ones get leading zeros;
@@ -544,7 +542,8 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         scale = Float.parseFloat(decimalFormat.format(Double.parseDouble(binding.changeWaterAmountTxt.getText().toString().replace("L", "")) * 100.0 / Double.parseDouble(binding.cylinderVolumeTxt.getText().toString().replace("L", ""))));
         allVolume = (long) (Double.parseDouble(binding.changeWaterAmountTxt.getText().toString().replace("L", "")) * 1000);
         cylinderVolume = (long) (Double.parseDouble(binding.cylinderVolumeTxt.getText().toString().replace("L", "")) * 1000);
-        cycleParam = Integer.parseInt(binding.changeWaterCycleTxt.getText().toString());
+        // In weekly mode the label holds day names, and cycleParam stays as it is.
+        if (weekCycle != 2) cycleParam = Integer.parseInt(binding.changeWaterCycleTxt.getText().toString());
     }
 
     //设置换水比例

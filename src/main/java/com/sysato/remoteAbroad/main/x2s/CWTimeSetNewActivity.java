@@ -72,6 +72,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
     protected void initEvents() {
         binding.title.setTitle("X2 S");
         findViewById(R.id.iv_back).setOnClickListener(this);
+        binding.ivHelp.setOnClickListener(this);
         bean = MyApplication.getInstance().getDeviceInfo();
         allVolume = getIntent().getExtras().getLong("all_volume");
         mList = getIntent().getExtras().getIntegerArrayList("switch_states");
@@ -121,8 +122,8 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                 this.pos = pos;
                 // To switch a slot off, it is cleared first and bigTime is recomputed. Fewer
                 // active slots means a longer change per slot, and therefore wider neighbour
-                // windows. If any slot then conflicts, the slot is set back to 1 and no request is
-                // sent.
+                // windows. If a slot still on then conflicts, the slot is set back to 1 and no
+                // request is sent.
                 if (cwTime.get(pos).getState() == 1) {
                     state = 0;
                     X2SCWTimeSet set = cwTime.get(this.pos);
@@ -131,7 +132,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                     mList.set(this.pos, state);
                     setShowSingleAmount();
                     for (int i = 0; i < lists.size(); i++) {
-                        if (!planChange(lists.get(i))) {
+                        if (mList.get(i) == 1 && !planChange(lists.get(i))) {
                             if (cwDialog == null) {
                                 cwDialog = new RxDialogSure(this);
                             }
