@@ -265,6 +265,15 @@ public abstract class LazyLoadFragment extends Fragment {
 
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // onPause removed the listeners; the page shown hears the device again.
+        if (isInit && getUserVisibleHint()) {
+            registerListener();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);

@@ -328,9 +328,6 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
                             isStart = false;
                             binding.btnVolumeStart.setText(getString(R.string.start));
                         }
-                        // Echoes the reported pump state back to the device, together with the
-                        // current pumpSpeed.
-                        manualSwitch(datas[3]);
                         //螺杆螺距
                         flow = Utils.getUnsigned32(datas[4], datas[5], datas[6], datas[7]);
                         MyApplication.getInstance().setFlowRatio(flow);
@@ -344,6 +341,10 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
                         rpm = Utils.getUnsigned32(datas[8], datas[9], datas[10], datas[11]);
                         //流速
                         speed = flow * rpm;
+                        pumpSpeed = speed;
+                        // Echoes the reported pump state back to the device, together with the
+                        // speed it reported.
+                        manualSwitch(datas[3]);
                         binding.tvFlow.setText(Utils.keep2(speed));
                         // The int cast drops the fraction, so 100.75 moves the arc to 100 while
                         // the text still shows the two-decimal value.

@@ -198,7 +198,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                 }
                 break;
             case R.id.tv_complete:
-                if (rpm < 0) {
+                if (rpm <= 0) {
                     return;
                 }
 
@@ -414,11 +414,12 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                     } else if (originalData.getHeadBytes()[5] == 0x52 && originalData.getHeadBytes()[7] == 0x07) {
                         byte[] bodyBytes = originalData.getBodyBytes();
                         Utils.errorCode(bodyBytes[0]);
-                        // Only an error byte of 0 completes calibration. The caller receives
-                        // result code 1 with the rpm and with the speed scaled by the app-wide
-                        // flow ratio.
+                        // Only an error byte of 0 completes calibration. The new ratio becomes the
+                        // app-wide flow ratio, and the caller receives result code 1 with the rpm
+                        // and the speed at that ratio.
                         if (bodyBytes[0] == 0) {
                             Intent intent = new Intent();
+                            MyApplication.getInstance().setFlowRatio(ml_min / rpm);
                             intent.putExtra("speed", rpm * MyApplication.getInstance().getFlowRatio());
                             intent.putExtra("rpm", rpm);
                             setResult(1, intent);
@@ -480,7 +481,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
     };
 
     private void registerListener() {
-        // Registered once from onCreate through initData, and removed again in onPause.
+        // Registered once from onCreate through initData, and removed again in onDestroy.
         MobileChannel.getInstance().registerDownstreamListener(true, listener);
         MobileChannel.getInstance().registerConnectListener(true, connectListener);
     }
@@ -792,8 +793,8 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }

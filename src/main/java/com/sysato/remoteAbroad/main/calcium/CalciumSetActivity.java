@@ -512,12 +512,13 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> {
         // new speed and rpm values.
         if (requestCode == 1) {
             if (resultCode == 1) {
-                // Applied after 200 ms rather than at once. Only the label and rpm are updated,
-                // not the speed field.
+                // Applied after 200 ms rather than at once. The new speed also replaces the
+                // extra that getData reads on each resume.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding.tvSpeed.setText(getString(R.string.speed_) + Utils.keep2(data.getFloatExtra("speed", 0)) + "ml/min");
+                        getIntent().putExtra("speed", data.getFloatExtra("speed", 0));
                         rpm = data.getFloatExtra("rpm", 0);
                     }
                 }, 200);

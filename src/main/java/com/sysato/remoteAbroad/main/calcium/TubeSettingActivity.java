@@ -401,8 +401,8 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         // This is paired with registerListener, which runs only from initEvents.
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);

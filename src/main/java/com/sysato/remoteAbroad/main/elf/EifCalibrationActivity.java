@@ -303,9 +303,9 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                         // codes are passed to Utils.errorCode and the screen stays open.
                         if (body[0] == 0x00) {
                             Intent i = new Intent();
-                            // The result uses the pump speed field, not the coefficient that was
-                            // sent. Result code 1 carries speed = rpm × the application's flow
-                            // ratio.
+                            // The coefficient sent becomes the application's flow ratio. Result
+                            // code 1 carries speed = rpm × that ratio.
+                            MyApplication.getInstance().setFlowRatio(Float.parseFloat(binding.etVolume.getText().toString()) / (getTime / 60f) / rpm);
                             i.putExtra("speed", rpm * MyApplication.getInstance().getFlowRatio());
                             i.putExtra("rpm", rpm);
                             setResult(1, i);
@@ -546,12 +546,9 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
         return R.layout.activity_calcium_flow_calibration;
     }
 
-    /**
-     * Detaching here means a paused screen no longer reacts to device acknowledgements.
-     */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }

@@ -393,7 +393,7 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
                             FivePlanItemBean planItemBean = new FivePlanItemBean();
                             planItemBean.setDoseAmout(fiveAddV / fiveTimes);
                             planItemBean.setIndex(position);
-                            planItemBean.setStartT(Utils.getTimeHs(fiveStartH * 60 + fiveStartM + (fiveEndH + 1 - fiveStartH) / fiveTimes * 60 * i + antitime));
+                            planItemBean.setStartT(Utils.getTimeHs(fiveStartH * 60 + fiveStartM + (fiveEndH + 1 - fiveStartH) * 60 / fiveTimes * i + antitime));
                             planItemBean.setAntitime(antitime);
                             sPlanList.add(planItemBean);
                         }
