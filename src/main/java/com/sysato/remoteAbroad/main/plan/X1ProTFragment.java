@@ -299,6 +299,11 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
         return b < 10 ? "0" + b : String.valueOf(b);
     }
 
+    /** The 4-byte float at bytes[i], to two decimals. */
+    private static float num(byte[] bytes, int i) {
+        return Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[i], bytes[i + 1], bytes[i + 2], bytes[i + 3])));
+    }
+
     @Override
     protected void originalData(OriginalData originalData) {
         byte head = originalData.getHeadBytes()[5];
@@ -309,10 +314,10 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
             Utils.errorCode(bytes[0]);
             index = bytes[2];
             MyApplication.getInstance().setIndex(index);
-            float dailyAdd = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[13], bytes[14], bytes[15], bytes[16])));
-            float remain = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[21], bytes[22], bytes[23], bytes[24])));
+            float dailyAdd = num(bytes, 13);
+            float remain = num(bytes, 21);
             plan.tvDailyAdd.setText(dailyAdd + "ml");
-            plan.tvTotal.setText(Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[17], bytes[18], bytes[19], bytes[20]))) + "");
+            plan.tvTotal.setText(num(bytes, 17) + "");
             plan.tvRemain.setText(remain + "ml");
             if (dailyAdd > 0) {
                 int dayLeft = (int) (remain / dailyAdd);
@@ -325,13 +330,7 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
             week = bytes[30];
             if (cycle_time == 254) {
                 plan.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.weekly));
-                String[] weekDay = getResources().getStringArray(R.array.week);
-                String[] days = Utils.reverseOutPut(Integer.toBinaryString(week)).split(",");
-                StringBuilder str = new StringBuilder();
-                for (int i = 0; i < days.length; i++) {
-                    if (days[i].equals("1")) str.append(str.length() > 0 ? "、" : "").append(weekDay[i]);
-                }
-                plan.tvWeek.setText(str.toString());
+                plan.tvWeek.setText(Utils.week(week));
             } else {
                 plan.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " "
                     + getString(cycle_time > 1 ? R.string._days : R.string.day));
@@ -351,7 +350,7 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
                 info.setStartTime(two(bytes[j]) + ":" + two(bytes[j + 1]));
                 info.setEndTime(two(bytes[j + 2]) + ":" + two(bytes[j + 3]));
                 info.setPlanNum(bytes[j + 4]);
-                info.setAddAmount(Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[j + 5], bytes[j + 6], bytes[j + 7], bytes[j + 8]))));
+                info.setAddAmount(num(bytes, j + 5));
                 info.setGroupIndex(bytes[j + 9]);
                 groups.add(info);
             }
@@ -365,7 +364,7 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
                 SubPlan.SubPlanData data = new SubPlan.SubPlanData();
                 data.setSubIndex(bytes[j]);
                 data.setStartTime(two(bytes[j + 1]) + ":" + two(bytes[j + 2]));
-                data.setTitration(Float.parseFloat(Utils.keep2(Utils.getUnsigned32(bytes[j + 3], bytes[j + 4], bytes[j + 5], bytes[j + 6]))));
+                data.setTitration(num(bytes, j + 3));
                 listData.add(data);
             }
             SubPlan subPlan = new SubPlan();

@@ -457,9 +457,8 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
                     binding.tvMeets.setVisibility(View.GONE);
                     binding.tvNormal.setVisibility(View.GONE);
                 } else {
-                    // A reading within 0.5 outside the limits matches no branch here, so the
-                    // previous state text and colours stay.
-                    if (Float.parseFloat(realValue) >= sensorModel.getLow() && Float.parseFloat(realValue) <= sensorModel.getHigh()) {
+                    // Up to 0.5 outside the limits still counts as normal, as in the list and the chart help.
+                    if (Float.parseFloat(realValue) >= sensorModel.getLow() - 0.5 && Float.parseFloat(realValue) <= sensorModel.getHigh() + 0.5) {
                         binding.tvNormal.setText(getString(R.string.x2s_normal));
                         binding.tvNormal.setTextColor(getResources().getColor(R.color.color_555555));
                         binding.tvRealTemp.setTextColor(getResources().getColor(R.color.color_555555));
@@ -612,8 +611,9 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onResume() {
+        super.onResume();
+        registerListener();
     }
 
     /**
@@ -790,9 +790,9 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When the settings screen returns with result 101, the status is queried again, so the
-        // new limits are read from the device.
-        if (requestCode == 101 && resultCode == 101) {
+        // When the settings screen returns (by its title back, result 101, or by system Back), the
+        // status is queried again, so the new limits are read from the device.
+        if (requestCode == 101) {
             showProgressDialog(getActivity(), 0);
             dismissDelayDialog(3000);
             registerListener();

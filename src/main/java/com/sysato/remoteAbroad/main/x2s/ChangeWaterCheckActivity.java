@@ -134,15 +134,10 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
                 // an exception.
                 if (Double.parseDouble(binding.etVolume.getText().toString()) > 0) {
                     index = 1;
-                    // singePlan is a long, so the compound assignment drops the fraction (100 +
-                    // 2.5 becomes 102). The value also keeps accumulating if the button is tapped
-                    // again.
-                    singePlan += Float.parseFloat(binding.etVolume.getText().toString());
-                    speed = singePlan * 60 / rightTime;
+                    speed = (singePlan + Float.parseFloat(binding.etVolume.getText().toString())) * 60 / rightTime;
                 } else {
                     index = 0;
-                    singePlan -= Float.parseFloat(binding.etVolume.getText().toString());
-                    speed = singePlan * 60 / leftTime;
+                    speed = (singePlan - Float.parseFloat(binding.etVolume.getText().toString())) * 60 / leftTime;
                 }
 
                 // The payload is one index byte, then the float 360.0, then the computed speed as
@@ -193,8 +188,8 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
                         //换液校准结果
                         if (data.getBodyBytes()[1] == 0x01) {//换水计划已被清空
                             RxDialogSure rxDialogSure = new RxDialogSure(ChangeWaterCheckActivity.this);
-                            rxDialogSure.setTitle("校准成功");
-                            rxDialogSure.setContent("单个换水计划执行时长超过了59分钟，换水计划已清空，请重新设置换水计划");
+                            rxDialogSure.setTitle(getString(R.string.x2s_check_done));
+                            rxDialogSure.setContent(getString(R.string.x2s_check_cleared));
                             rxDialogSure.getSureView().setOnClickListener(v -> {
                                 rxDialogSure.dismiss();
                                 finish();
@@ -291,7 +286,7 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
             @Override
             public void onFinish() {
                 // Only local state is reset here; this path sends no command to the device.
-                binding.tvStartWater.setText("开始换水");
+                binding.tvStartWater.setText(getString(R.string.exchange_water));
                 isStart = false;
                 startIndex = 0;
             }

@@ -85,7 +85,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
             return;
         }
 
-        // Listeners are only registered here. onPause removes them.
+        // Listeners are only registered here. onDestroy removes them.
         registerListener();
         binding.title.tvSubTitle.setVisibility(View.VISIBLE);
         // Position 0 is labelled the left pump and any other value the right. The same value is
@@ -276,7 +276,6 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
 
 
                         String s1 = Utils.bytesToHexFun2(new byte[]{(byte) year, (byte) month, (byte) day, (byte) hour});
-                        Long aLong = Long.valueOf(s1);
                     } else if (originalData.getHeadBytes()[5] == 88 && originalData.getHeadBytes()[7] == 15) {
                         //完成
                         dismissProgressDialog();
@@ -409,6 +408,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
             public void onResponse(IoTRequest request, IoTResponse response) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (response.getCode() != 200) {
+                        dismissProgressDialog();
                         if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
                         } else {
@@ -421,8 +421,8 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }
