@@ -2,6 +2,7 @@ package com.sysato.remote.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +17,8 @@ import com.sysato.remoteAbroad.model.GroupInfo;
 import com.sysato.remoteAbroad.view.MyListView;
 
 /**
- * Slot 0 is the root LinearLayout; the other views are found by id.
+ * Slot 0 is the root LinearLayout; the group's window, plan count and amount are the TextViews
+ * tagged binding_8, binding_9 and binding_10; the other views are found by id.
  */
 public class ItemPlanBindingImpl extends ItemPlanBinding {
 
@@ -38,9 +40,15 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView8;
+    @NonNull
+    private final TextView mboundView9;
+    @NonNull
+    private final TextView mboundView10;
 
     public ItemPlanBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemPlanBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -54,6 +62,12 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (TextView) bindings[9];
+        this.mboundView9.setTag(null);
+        this.mboundView10 = (TextView) bindings[10];
+        this.mboundView10.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -61,7 +75,7 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -91,6 +105,11 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
     @Override
     public void setInfo(@Nullable GroupInfo Info) {
         this.mInfo = Info;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.info);
+        super.requestRebind();
     }
 
     @Override
@@ -105,10 +124,28 @@ public class ItemPlanBindingImpl extends ItemPlanBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        GroupInfo info = mInfo;
+        String window = null;
+        String plans = null;
+        String amount = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            // An info without a window (the adapter binds an empty one to unnamed rows) shows
+            // nothing.
+            if (info != null && info.getStartTime() != null) {
+                window = info.getStartTime() + "~" + info.getEndTime();
+                plans = info.getPlanNum() + " " + mboundView9.getResources().getString(R.string.plans_in_total);
+                amount = info.getAddAmount() + "ml";
+            }
+            TextViewBindingAdapter.setText(this.mboundView8, window);
+            TextViewBindingAdapter.setText(this.mboundView9, plans);
+            TextViewBindingAdapter.setText(this.mboundView10, amount);
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): info
+        flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -72,8 +72,8 @@ public class F4ProManualFragment extends BaseFragment {
     private MyCountDownTimer1 timer1;
     /**
      * Channels 1 to 4 keep their own copies of flow and flowParam. Channel 0 uses the shared flow
-     * and flowParam, which every row's bind and click also overwrite. So channel 0's timer reads
-     * whatever flowParam was written last.
+     * and flowParam, which every row's bind and click also overwrite, so its timer keeps the
+     * flowParam it started with.
      */
     private float flow1;
     private float flowParam1;
@@ -656,6 +656,7 @@ public class F4ProManualFragment extends BaseFragment {
      */
     private class MyCountDownTimer extends CountDownTimer {
         private int position;
+        private final float param = flowParam;
         public MyCountDownTimer(long millisInFuture, long countDownInterval, int position) {
             super(millisInFuture, countDownInterval);
             this.position = position;
@@ -663,9 +664,8 @@ public class F4ProManualFragment extends BaseFragment {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // Example: 6000 ms left at 4000 ms/ml shows 1.50ml. This reads the shared flowParam at
-            // each tick.
-            mapValue.get(position).setText(Utils.keep2(millisUntilFinished / flowParam) + "ml");
+            // Example: 6000 ms left at 4000 ms/ml shows 1.50ml.
+            mapValue.get(position).setText(Utils.keep2(millisUntilFinished / param) + "ml");
             // The display never reads flow. It is replaced with the text value on the next tap.
             flow--;
         }

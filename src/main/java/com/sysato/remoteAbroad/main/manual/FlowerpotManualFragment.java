@@ -137,9 +137,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                             binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                             binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                             binding.tvStart.setText(getString(R.string.stop));
-                            // The cast drops the fraction before the timer length is computed, so
-                            // 5.7 becomes 5.
-                            flow = (long) spid;
+                            flow = spid;
                             // The timer runs for flow × flowParam milliseconds. With spid 5 and
                             // flowParam 2000 the countdown lasts 10000 ms.
                             timer = new MyCountDownTimer((long) (flow * flowParam), 1000L);

@@ -249,7 +249,7 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> {
                     ) {
                         // Any plan that would get 0.0 ml means the total is too small for this
                         // many plans. The dialog is shown and nothing is sent.
-                        if (addQuick.getMl().equals("0.0")) {
+                        if (Float.parseFloat(addQuick.getMl()) == 0) {
                             if (sureDialog == null) {
                                 sureDialog = new RxDialogSure(mContext);
 

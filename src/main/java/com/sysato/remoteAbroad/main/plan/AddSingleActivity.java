@@ -91,7 +91,7 @@ public class AddSingleActivity extends BaseActivity<ActivityAddSingleBinding> {
                 binding.setTime(editPlan.getStartTime());
             }
         }
-        period = Utils.getTime1();
+        period = editPlan != null ? editPlan.getStartTime() : Utils.getTime1();
         registerListener();
     }
 
@@ -138,8 +138,8 @@ public class AddSingleActivity extends BaseActivity<ActivityAddSingleBinding> {
                     Utils.show(getString(R.string.value));
                     return;
                 }
-                // The window check uses period, which is reset to Utils.getTime1() in initData and
-                // changed only by the picker. The command itself uses the text shown in tvTime.
+                // The window check uses period, the time shown in tvTime: the plan's own time (or now
+                // for a new plan) until the picker changes it.
                 boolean b = isEffectiveDate(period, startEnd.getStartTime(), startEnd.getEndTime());
                 if (b) {
                     showProgressDialog(this, 0);

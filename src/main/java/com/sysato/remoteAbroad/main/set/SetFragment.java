@@ -742,7 +742,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                         ||ProductKey.X4_S.key.equals(bean.getProductKey()) || ProductKey.CHINA_X4_S.key.equals(bean.getProductKey())
                         ||ProductKey.DDP4.key.equals(bean.getProductKey()) || ProductKey.DDP4_PRO.key.equals(bean.getProductKey())) {
                     itemsCommand.put("PumpSerialNumber", Utils.sendData("01", "13", 5)+"0400010203");
-                }else if (bean.getProductKey().equals(ProductKey.FIVE_PUMP.key)){
+                }else if (bean.getProductKey().equals(ProductKey.FIVE_PUMP.key) || bean.getProductKey().equals(ProductKey.CHINA_FIVE_PUMP.key)){
                     itemsCommand.put("PumpSerialNumber", Utils.sendData("03", "10", 6)+"050001020304");
                 }else if (bean.getProductKey().equals(ProductKey.X5_S.key)|| bean.getProductKey().equals(ProductKey.CHINA_X5_S.key)
                 || bean.getProductKey().equals(ProductKey.CHINA_X5_PRO.key)|| bean.getProductKey().equals(ProductKey.X5_PRO.key)){
