@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,13 +64,7 @@ public final class PumpRun {
             screens.get(i).destroy();
         }
         screens.clear();
-        try {
-            Field listeners = MobileChannel.class.getDeclaredField("downstreamListeners");
-            listeners.setAccessible(true);
-            ((List<?>) listeners.get(MobileChannel.getInstance())).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        MobileChannel.reset();
     }
 
     /** Taps the device at the home list position and opens the page the app starts for it. */
