@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -81,12 +82,20 @@ public final class AppRun {
         idle();
     }
 
+    /** The view, once a user can see it: tests tap and type only into views that are shown. */
+    public static <T extends View> T visible(T view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not shown: " + view);
+        }
+        return view;
+    }
+
     /** The names and states the home screen lists, one line a device. */
     public static String homeList(Activity home) {
         GridView grid = home.findViewById(R.id.gv_device);
         StringBuilder list = new StringBuilder();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+            View cell = grid.getAdapter().getView(i, null, grid);
             list.append(((TextView) cell.findViewById(R.id.tv_device_name)).getText()).append(" - ")
                     .append(((TextView) cell.findViewById(R.id.tv_status)).getText()).append('\n');
         }

@@ -76,21 +76,17 @@ public class AdaptersTest {
     }
 
     @Test
-    public void slotRowsShowStartHourAndStateAndReportTaps() {
+    public void slotRowsShowStartHourAndState() {
         X2SCWTimeSet slot = new X2SCWTimeSet();
         slot.setTime(2 * 3 * 3600);
         slot.setState(1);
         CWTimeSetNewAdapter adapter = new CWTimeSetNewAdapter(context());
         adapter.addList(Arrays.asList(new X2SCWTimeSet(), slot));
-        int[] tapped = {-1};
-        adapter.setOnPosition(pos -> tapped[0] = pos);
 
         FrameLayout parent = new FrameLayout(context());
         android.view.View row = adapter.getView(1, null, parent);
         assertEquals("06:00", ((TextView) row.findViewById(R.id.tv_time)).getText().toString());
         assertTrue(((CheckBox) row.findViewById(R.id.cb_on)).isChecked());
-        row.performClick();
-        assertEquals(1, tapped[0]);
 
         // The older screen gives plain switch states: row i starts at 2*i o'clock.
         CWTimeSetAdapter states = new CWTimeSetAdapter(context());

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -48,7 +49,7 @@ public final class DeviceJobs {
         GridView grid = open(new Intent(RuntimeEnvironment.getApplication(), DeviceHomeActivity.class)).findViewById(R.id.gv_device);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             if (productKey.equals(((DeviceInfoBean) grid.getAdapter().getItem(i)).getProductKey())) {
-                grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
+                visible(grid).performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
             }
         }
         return open(AppRun.nextStarted());
@@ -146,21 +147,21 @@ public final class DeviceJobs {
     /** Types into the input dialog on top and taps OK. */
     public static void input(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(text);
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible((EditText) dialog.findViewById(R.id.et_input)).setText(text);
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
     }
 
     /** Taps OK on the dialog on top. */
     public static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_ok).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
     }
 
     /** Taps the row of the list dialog on top. */
     public static void pick(int row) {
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.lv_day);
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        visible(list).performItemClick(list.getAdapter().getView(row, null, list), row, row);
         AppRun.idle();
     }
 

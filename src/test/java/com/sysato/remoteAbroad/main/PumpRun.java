@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -72,7 +73,7 @@ public final class PumpRun {
         screens.add(Robolectric.buildActivity(DeviceHomeActivity.class).setup());
         AppRun.idle();
         GridView grid = screens.get(0).get().findViewById(R.id.gv_device);
-        grid.performItemClick(grid.getChildAt(position), position, position);
+        visible(grid).performItemClick(grid.getChildAt(position), position, position);
         T page = next();
         later(500);
         return page;
@@ -117,7 +118,7 @@ public final class PumpRun {
     }
 
     public static void tap(Activity page, int id) {
-        page.findViewById(id).performClick();
+        visible(page.findViewById(id)).performClick();
         AppRun.idle();
     }
 
@@ -209,19 +210,19 @@ public final class PumpRun {
 
     /** Types into a dialog's input and confirms it. */
     public static void enter(Dialog dialog, String input) {
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(input);
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible((EditText) dialog.findViewById(R.id.et_input)).setText(input);
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
     }
 
     public static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+        visible(dialog.findViewById(id)).performClick();
         AppRun.idle();
     }
 
     /** Taps a row of a list, as the user does. */
     public static void tapRow(AdapterView<?> list, int position) {
-        list.performItemClick(list.getChildAt(position), position, position);
+        visible(list).performItemClick(list.getChildAt(position), position, position);
         AppRun.idle();
     }
 
@@ -234,7 +235,7 @@ public final class PumpRun {
         try {
             Method set = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
             set.setAccessible(true);
-            set.invoke(wheel, index, true);
+            set.invoke(visible(wheel), index, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

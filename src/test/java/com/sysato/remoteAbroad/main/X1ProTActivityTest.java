@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.frames;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.lastFrame;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.reply;
@@ -71,7 +72,7 @@ public class X1ProTActivityTest {
     }
 
     private static void panel(Activity main, int position) {
-        main.findViewById(R.id.line_select).performClick();
+        visible(main.findViewById(R.id.line_select)).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(position);
         AppRun.idle();
     }
@@ -89,7 +90,7 @@ public class X1ProTActivityTest {
         RecyclerView groups = main.findViewById(R.id.recyclerView);
         View row = groups.getLayoutManager().findViewByPosition(0);
         assertEquals("Morning", text(row, R.id.tv_group_name));
-        row.findViewById(R.id.iv_expand).performClick();
+        visible(row.findViewById(R.id.iv_expand)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("06", "0a", 2, "0000"), lastFrame());
         reply("56", "0a", "0000000001" + "000900" + Utils.longToBytes4(40f));
@@ -112,17 +113,17 @@ public class X1ProTActivityTest {
         Activity main = openPump();
         status(1, 0, 0, "");
         assertEquals(main.getString(R.string.today_run_plans), text(main, R.id.tv_week));
-        main.findViewById(R.id.wave).performClick();
+        visible(main.findViewById(R.id.wave)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("0");
+        visible((EditText) dialog.findViewById(R.id.et_input)).setText("0");
         int sent = frames().size();
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
         assertEquals(main.getString(R.string.value), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, frames().size());
 
-        ((EditText) dialog.findViewById(R.id.et_input)).setText("600");
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible((EditText) dialog.findViewById(R.id.et_input)).setText("600");
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("06", "05", 5, "00") + Utils.longToBytes4(600f), lastFrame());
         reply("56", "05", "0000");
@@ -133,7 +134,7 @@ public class X1ProTActivityTest {
     public void newGroupTakesTheFirstFreeIndexUpToSix() {
         Activity main = openPump();
         status(1, 0, 2, group(8, 10, 1, 10f, 0) + group(12, 14, 1, 10f, 2));
-        main.findViewById(R.id.iv_add).performClick();
+        visible(main.findViewById(R.id.iv_add)).performClick();
         Intent add = AppRun.nextStarted();
         assertEquals(AddGroupActivity.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("groupIndex", -1));
@@ -143,7 +144,7 @@ public class X1ProTActivityTest {
             six.append(group(2 * i, 2 * i + 1, 1, 10f, i));
         }
         status(1, 0, 6, six.toString());
-        main.findViewById(R.id.iv_add).performClick();
+        visible(main.findViewById(R.id.iv_add)).performClick();
         assertNull(AppRun.nextStarted());
         assertEquals(main.getString(R.string.uable_create_group), text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_title));
     }

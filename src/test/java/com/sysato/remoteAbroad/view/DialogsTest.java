@@ -1,5 +1,7 @@
 package com.sysato.remoteAbroad.view;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
+
 import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
@@ -40,11 +42,14 @@ public class DialogsTest {
         boolean[] later = {false};
         PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(context);
         dialog.setOnLater(() -> later[0] = true);
-        dialog.findViewById(R.id.tv_later).performClick();
+        dialog.show();
+        visible(dialog.findViewById(R.id.tv_later)).performClick();
         assertTrue(later[0]);
         assertTrue(PreferenceUtils.getInstance(context).getPrivacy());
 
-        new PrivacyPolicyDialog(context).findViewById(R.id.tv_agree).performClick();
+        PrivacyPolicyDialog agree = new PrivacyPolicyDialog(context);
+        agree.show();
+        visible(agree.findViewById(R.id.tv_agree)).performClick();
         // DeviceHomeActivity shows the dialog only while this reads true.
         assertFalse(PreferenceUtils.getInstance(context).getPrivacy());
     }
@@ -66,10 +71,11 @@ public class DialogsTest {
             public void cancel() {
             }
         });
+        dialog.show();
         ListView lv = (ListView) dialog.findViewById(R.id.lv_check);
-        lv.performItemClick(null, 2, 2);
-        lv.performItemClick(null, 6, 6);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        visible(lv).performItemClick(null, 2, 2);
+        visible(lv).performItemClick(null, 6, 6);
+        visible(dialog.findViewById(R.id.tv_sure)).performClick();
         assertEquals(Arrays.asList(true, false, true, false, false, false, false), picked);
     }
 
@@ -83,10 +89,11 @@ public class DialogsTest {
             result[1] = m;
             result[2] = s;
         });
+        dialog.show();
         ((WheelView) dialog.findViewById(R.id.wv_hour)).setCurrentItem(1);
         ((WheelView) dialog.findViewById(R.id.wv_minute)).setCurrentItem(2);
         ((WheelView) dialog.findViewById(R.id.wv_second)).setCurrentItem(59);
-        dialog.findViewById(R.id.tv_sure).performClick();
+        visible(dialog.findViewById(R.id.tv_sure)).performClick();
         assertEquals(Arrays.asList("1", "2", "59"), Arrays.asList(result));
     }
 }

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.alarm;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,7 +48,7 @@ public class AlarmTest {
         for (int i = 1; i <= alarms; i++) {
             ids.add(IoTCloud.addMessage("iot0001x1", "Bottle " + i + " empty", "Bottle " + i + " has 5.5ml left, refill"));
         }
-        AppRun.open(DeviceHomeActivity.class).findViewById(R.id.iv_device_alert).performClick();
+        visible(AppRun.open(DeviceHomeActivity.class).findViewById(R.id.iv_device_alert)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
@@ -86,17 +87,17 @@ public class AlarmTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.computeScroll();
         assertTrue(row.isRightCompleteOpen());
-        ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
+        visible(((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0)).performClick();
         AppRun.idle();
     }
 
     /** Opens the day picker of a row and picks the date. */
     private static void pick(Activity select, int row, Calendar day) {
-        select.findViewById(row).performClick();
+        visible(select.findViewById(row)).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         ((DatePicker) picker.findViewById(R.id.timepicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH),
                 day.get(Calendar.DAY_OF_MONTH));
-        picker.findViewById(R.id.btnSubmit).performClick();
+        visible(picker.findViewById(R.id.btnSubmit)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -115,7 +116,7 @@ public class AlarmTest {
 
         View first = row(alarms, 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_alarm).getVisibility());
-        ((ViewGroup) first.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0).performClick();
+        visible(((ViewGroup) first.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0)).performClick();
         AppRun.idle();
         assertEquals(View.GONE, row(alarms, 0).findViewById(R.id.tv_alarm).getVisibility());
         AlarmDetailActivity detail = AppRun.open(AppRun.nextStarted());
@@ -148,19 +149,19 @@ public class AlarmTest {
     @Test
     public void datesFilterTheListAndAStartAfterTheEndIsRefused() throws Exception {
         AlarmListActivity alarms = openAlarms(3);
-        alarms.findViewById(R.id.tv_filter).performClick();
+        visible(alarms.findViewById(R.id.tv_filter)).performClick();
         Intent selectTime = AppRun.nextStarted();
         SelectTimeActivity select = AppRun.open(selectTime);
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
         pick(select, R.id.rl_end, yesterday);
-        select.findViewById(R.id.tv_right).performClick();
+        visible(select.findViewById(R.id.tv_right)).performClick();
         assertFalse(select.isFinishing());
 
         Calendar start = Calendar.getInstance();
         start.set(2019, Calendar.JANUARY, 1);
         pick(select, R.id.rl_start, start);
-        select.findViewById(R.id.tv_right).performClick();
+        visible(select.findViewById(R.id.tv_right)).performClick();
         assertTrue(select.isFinishing());
         shadowOf(alarms).receiveResult(selectTime, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         AppRun.idle();
@@ -173,7 +174,7 @@ public class AlarmTest {
         assertEquals(0, titles(alarms).size());
         assertEquals(View.VISIBLE, alarms.findViewById(R.id.tv_alarm).getVisibility());
 
-        alarms.findViewById(R.id.iv_clear).performClick();
+        visible(alarms.findViewById(R.id.iv_clear)).performClick();
         AppRun.idle();
         assertEquals(3, titles(alarms).size());
         assertFalse(lastRequestDto("/message/center/record/query").has("startCreateTime"));
@@ -187,12 +188,12 @@ public class AlarmTest {
         AlarmDialogActivity popUp = AppRun.open(push);
         assertEquals("Bottle 2 empty", ((TextView) popUp.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("Bottle 2 has 5.5ml left, refill", ((TextView) popUp.findViewById(R.id.tv_content)).getText().toString());
-        popUp.findViewById(R.id.line_ok).performClick();
+        visible(popUp.findViewById(R.id.line_ok)).performClick();
         assertEquals(AlarmListActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertTrue(popUp.isFinishing());
 
         AlarmDialogActivity dismissed = AppRun.open(push);
-        dismissed.findViewById(R.id.line_cancel).performClick();
+        visible(dismissed.findViewById(R.id.line_cancel)).performClick();
         assertNull(AppRun.nextStarted());
         assertTrue(dismissed.isFinishing());
     }

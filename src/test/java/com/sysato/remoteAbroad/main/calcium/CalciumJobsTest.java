@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.calcium;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.DeviceJobs.back;
 import static com.sysato.remoteAbroad.main.DeviceJobs.confirm;
 import static com.sysato.remoteAbroad.main.DeviceJobs.dialogShowing;
@@ -73,13 +74,13 @@ public class CalciumJobsTest {
         // The reported state goes back with the reported speed, not 0.
         assertEquals(Utils.sendData("02", "03", 10, "01", "01") + f(50f) + "00000000", lastFrame());
 
-        screen.binding.tvFlow.performClick();
+        visible(screen.binding.tvFlow).performClick();
         input("60");
         assertEquals(Utils.sendData("02", "02", 6, "00", "01") + f(60f), lastFrame());
         reply("52", "02", "0000");
         assertEquals("120.00rpm", text(screen.binding.tvRotation));
 
-        screen.binding.btnVolumeStart.performClick();
+        visible(screen.binding.btnVolumeStart).performClick();
         confirm();
         assertEquals(screen.getString(R.string.start), text(screen.binding.btnVolumeStart));
         assertEquals(Utils.sendData("02", "03", 10, "01", "00") + f(60f) + "00000000", lastFrame());
@@ -89,7 +90,7 @@ public class CalciumJobsTest {
     public void flowAboveTheMaximumOrZeroIsRefusedAndTheArcSetsIt() {
         CalciumActivity screen = reactor();
         int sent = frames().size();
-        screen.binding.tvFlow.performClick();
+        visible(screen.binding.tvFlow).performClick();
         input("176");
         assertEquals(screen.getString(R.string.out_of_range), toast());
         input("0");
@@ -100,8 +101,8 @@ public class CalciumJobsTest {
         // A drag to the top of the arc: half of the 270 degrees, so half of the 175 ml/min range.
         long now = SystemClock.uptimeMillis();
         float x = screen.binding.arc.getWidth() / 2f;
-        screen.binding.arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 0, 0));
-        screen.binding.arc.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 0, 0));
+        visible(screen.binding.arc).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 0, 0));
+        visible(screen.binding.arc).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, 0, 0));
         AppRun.idle();
         assertEquals("87.50", text(screen.binding.tvFlow));
         assertEquals(Utils.sendData("02", "02", 6, "00", "01") + f(87.5f), lastFrame());
@@ -109,7 +110,7 @@ public class CalciumJobsTest {
 
     @Test
     public void settingsShowTheVersionsAndLeadToRenameSerialAndFirmware() {
-        reactor().binding.title.ivRight.performClick();
+        visible(reactor().binding.title.ivRight).performClick();
         CalciumSetActivity settings = openNext();
         assertEquals(settings.getString(R.string.speed_) + "50.00ml/min", text(settings.binding.tvSpeed));
         assertEquals(settings.getString(R.string.current_version) + "1.1.0", text(settings.binding.tvCurrentVersion));
@@ -118,22 +119,22 @@ public class CalciumJobsTest {
         reply("50", "04", "0000010203");
         assertEquals(settings.getString(R.string.firmware_version) + "1.2.3", text(settings.binding.tvFirmwareVersion));
 
-        settings.binding.rlName.performClick();
+        visible(settings.binding.rlName).performClick();
         SetNameActivity name = openNext();
-        name.binding.etName.setText("Kalk reactor");
-        name.binding.title.tvRight.performClick();
+        visible(name.binding.etName).setText("Kalk reactor");
+        visible(name.binding.title.tvRight).performClick();
         AppRun.idle();
         assertEquals("Kalk reactor", IoTCloud.received().get(IoTCloud.received().size() - 1).getParams().get("nickName"));
         assertTrue(name.isFinishing());
         back();
         assertEquals("Kalk reactor", text(settings.binding.tvNickName));
 
-        settings.binding.rlSerial.performClick();
+        visible(settings.binding.rlSerial).performClick();
         DeviceSerialNumberActivity serial = openNext();
         assertEquals("A4CF12B30006", text(serial.binding.tvSerialNumber));
         back();
 
-        settings.binding.rlUpdate.performClick();
+        visible(settings.binding.rlUpdate).performClick();
         Intent update = AppRun.nextStarted();
         assertEquals(FirmwareUpdateContentActivity.class.getName(), update.getComponent().getClassName());
         assertEquals("1.1.2", update.getStringExtra("version"));
@@ -142,8 +143,8 @@ public class CalciumJobsTest {
 
     @Test
     public void tubeLifeAndUsedTimeAreShownSetAndReset() {
-        reactor().binding.title.ivRight.performClick();
-        openNext().findViewById(R.id.rl_set_time).performClick();
+        visible(reactor().binding.title.ivRight).performClick();
+        visible(openNext().findViewById(R.id.rl_set_time)).performClick();
         TubeSettingActivity tube = openNext();
         assertEquals(Utils.sendData("02", "06", 2, "01") + "01", lastFrame());
         // One record: limit 100 h, used 95 h.
@@ -152,13 +153,13 @@ public class CalciumJobsTest {
         assertEquals("95h", text(tube.binding.tvTubeTime));
         assertEquals(tube.getResources().getColor(R.color.color_FF5753), ((ColorDrawable) tube.binding.lineBg.getBackground()).getColor());
 
-        tube.binding.rlTube.performClick();
+        visible(tube.binding.rlTube).performClick();
         input("200");
         assertEquals("200h", text(tube.binding.tvTubeLife));
         assertEquals(Utils.sendData("02", "05", 6, "01") + "000afc80" + "00", lastFrame());
         reply("52", "05", "0000");
 
-        tube.binding.rlReset.performClick();
+        visible(tube.binding.rlReset).performClick();
         pick(0);
         assertEquals(Utils.sendData("02", "05", 6, "01") + "00057e40" + "01", lastFrame());
         reply("52", "05", "0000");
@@ -168,8 +169,8 @@ public class CalciumJobsTest {
 
     /** Reactor → settings → flow calibration, which the settings screen opened with the reactor's 100 rpm. */
     private static CalciumFlowCalibrationActivity calibration() {
-        reactor().binding.title.ivRight.performClick();
-        openNext().findViewById(R.id.rl_flow).performClick();
+        visible(reactor().binding.title.ivRight).performClick();
+        visible(openNext().findViewById(R.id.rl_flow)).performClick();
         return openNext();
     }
 
@@ -177,18 +178,18 @@ public class CalciumJobsTest {
     public void flowCalibrationSendsTheNewRatioAndSettingsShowTheNewSpeed() {
         CalciumFlowCalibrationActivity calibration = calibration();
         assertEquals("100.00rpm", text(calibration.binding.tvRpm));
-        calibration.binding.rlRotation.performClick();
+        visible(calibration.binding.rlRotation).performClick();
         input("120");
         assertEquals(Utils.sendData("02", "02", 6, "01", "02") + f(120f), lastFrame());
 
-        calibration.binding.tvAddStart.performClick();
+        visible(calibration.binding.tvAddStart).performClick();
         assertEquals(Utils.sendData("02", "03", 10, "01", "01") + "00000000" + "00002710", lastFrame());
         later(10_000);
         assertTrue(calibration.binding.tvComplete.isEnabled());
 
         // 15 ml in 10 s is 90 ml/min; at 120 rpm that is 0.75 ml per turn.
-        calibration.binding.etVolume.setText("15");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("15");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("02", "07", 5, "01") + f(0.75f), lastFrame());
         reply("52", "07", "0000");
@@ -207,19 +208,19 @@ public class CalciumJobsTest {
     public void calibrationRefusesASpeedOutOfRangeAndAMissingVolume() {
         CalciumFlowCalibrationActivity calibration = calibration();
         int sent = frames().size();
-        calibration.binding.rlRotation.performClick();
+        visible(calibration.binding.rlRotation).performClick();
         input("400");
         assertEquals(calibration.getString(R.string.set_max_value), toast());
         input("0.05");
         assertEquals(calibration.getString(R.string.set_value), toast());
         assertEquals(sent, frames().size());
 
-        calibration.binding.etVolume.setText("");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(calibration.getString(R.string.value_is_null), toast());
-        calibration.binding.etVolume.setText("0");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("0");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(calibration.getString(R.string.value), toast());
         assertEquals(sent, frames().size());
@@ -227,12 +228,12 @@ public class CalciumJobsTest {
 
     @Test
     public void calibrationBeforeAnyStatusReplyComputesNoRatioFromZeroRpm() {
-        DeviceJobs.<CalciumActivity>fromHome(ProductKey.CALCIUM.key).binding.title.ivRight.performClick();
-        openNext().findViewById(R.id.rl_flow).performClick();
+        visible(DeviceJobs.<CalciumActivity>fromHome(ProductKey.CALCIUM.key).binding.title.ivRight).performClick();
+        visible(openNext().findViewById(R.id.rl_flow)).performClick();
         CalciumFlowCalibrationActivity calibration = openNext();
         int sent = frames().size();
-        calibration.binding.etVolume.setText("15");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("15");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(sent, frames().size());
     }
@@ -240,17 +241,17 @@ public class CalciumJobsTest {
     @Test
     public void calibrationAndTubeScreensStillHearTheDeviceAfterAPause() {
         CalciumFlowCalibrationActivity calibration = calibration();
-        calibration.binding.etVolume.setText("15");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("15");
+        visible(calibration.binding.tvComplete).performClick();
         pauseAndResume();
         reply("52", "07", "0000");
         assertTrue(calibration.isFinishing());
         back();
 
-        DeviceJobs.<CalciumSetActivity>top().binding.rlSetTime.performClick();
+        visible(DeviceJobs.<CalciumSetActivity>top().binding.rlSetTime).performClick();
         TubeSettingActivity tube = openNext();
         pauseAndResume();
-        tube.binding.rlTube.performClick();
+        visible(tube.binding.rlTube).performClick();
         input("200");
         assertTrue(dialogShowing());
         reply("52", "05", "0000");

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.drip;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -75,7 +76,7 @@ public class DripTest {
         assertEquals(3, flowers.getChildCount());
 
         // Add Mint with 3 of the arrows: half of the daily 30 ml.
-        flowers.getChildAt(2).findViewById(R.id.line_add).performClick();
+        visible(flowers.getChildAt(2).findViewById(R.id.line_add)).performClick();
         AddEditFlowerActivity add = next();
         assertEquals(View.GONE, add.findViewById(R.id.rl_del).getVisibility());
         tap(add, R.id.rl_name);
@@ -94,7 +95,7 @@ public class DripTest {
         assertEquals("Mint 15.00ml 3", flower(2));
 
         // Rose is opened and deleted.
-        flowers.getChildAt(0).findViewById(R.id.line_drop).performClick();
+        visible(flowers.getChildAt(0).findViewById(R.id.line_drop)).performClick();
         AddEditFlowerActivity edit = next();
         assertEquals("Rose", text(edit, R.id.tv_name));
         assertEquals("2", text(edit, R.id.tv_arrows));
@@ -119,7 +120,7 @@ public class DripTest {
     @Test
     public void twelveArrowsAreTheMost() {
         openFlowers("[{\"name\":\"Rose\",\"arrows\":9},{\"name\":\"Fern\",\"arrows\":2}]");
-        flowers.getChildAt(2).findViewById(R.id.line_add).performClick();
+        visible(flowers.getChildAt(2).findViewById(R.id.line_add)).performClick();
         AddEditFlowerActivity add = next();
         tap(add, R.id.rl_arrows);
         assertEquals(0, ((android.widget.NumberPicker) shown(DayOrTimePickerDialog.class).findViewById(R.id.options1)).getMaxValue());
@@ -127,7 +128,7 @@ public class DripTest {
         IoTCloud.post("iot0010drip", "flowerModeArray", "[{\"name\":\"Rose\",\"arrows\":10},{\"name\":\"Fern\",\"arrows\":2}]");
         back();
         showFlowers();
-        flowers.getChildAt(2).findViewById(R.id.line_add).performClick();
+        visible(flowers.getChildAt(2).findViewById(R.id.line_add)).performClick();
         AppRun.idle();
         assertEquals(page.getString(R.string.flower_unable_content), text(shown(RxDialogSure.class), R.id.tv_content));
         assertNull(AppRun.nextStarted());

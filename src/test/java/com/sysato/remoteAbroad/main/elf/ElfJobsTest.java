@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.elf;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.DeviceJobs.back;
 import static com.sysato.remoteAbroad.main.DeviceJobs.f;
 import static com.sysato.remoteAbroad.main.DeviceJobs.frames;
@@ -92,13 +93,13 @@ public class ElfJobsTest {
         assertEquals("100.00rmp", text(manual, R.id.tv_rotation));
         assertEquals("50.00 ml/min", text(manual, R.id.tv_flow));
 
-        manual.findViewById(R.id.line_flow).performClick();
+        visible(manual.findViewById(R.id.line_flow)).performClick();
         input("60");
         assertEquals(Utils.sendData("05", "03", 6, "0001") + f(60f), lastFrame());
         reply("55", "03", "0000");
         assertEquals(QUERY, lastFrame());
 
-        manual.findViewById(R.id.tv_start).performClick();
+        visible(manual.findViewById(R.id.tv_start)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("05", "02", 3, "00010100"), lastFrame());
         assertEquals(elf.getString(R.string.stop), text(manual, R.id.tv_start));
@@ -121,7 +122,7 @@ public class ElfJobsTest {
         LiquidElfActivity elf = elf();
         manualStatus(0, 0.5f, 0);
         elf.binding.rbCycle.setPressed(true);
-        elf.binding.rbCycle.performClick();
+        visible(elf.binding.rbCycle).performClick();
         AppRun.idle();
         assertEquals(1, elf.binding.viewPager.getCurrentItem());
         List<String> frames = frames();
@@ -135,16 +136,16 @@ public class ElfJobsTest {
         assertEquals("25.00ml", text(cycle, R.id.tv_working_volume));
         assertEquals("00:02:00", text(cycle, R.id.tv_pause));
 
-        cycle.findViewById(R.id.line_work_time).performClick();
+        visible(cycle.findViewById(R.id.line_work_time)).performClick();
         ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.wv_minute)).setValue(30);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure)).performClick();
         AppRun.idle();
         assertEquals("00:30:00", text(cycle, R.id.tv_time));
         assertEquals(Utils.sendData("05", "04", 6, "0001") + "001b7740", lastFrame());
         reply("55", "04", "0000");
         assertEquals(QUERY, lastFrame());
 
-        cycle.findViewById(R.id.tv_start).performClick();
+        visible(cycle.findViewById(R.id.tv_start)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("05", "02", 3, "00010200"), lastFrame());
         later(2000); // the count ticks once as it starts
@@ -155,11 +156,11 @@ public class ElfJobsTest {
     public void settingsTubeAndCalibrationGiveTheNewSpeed() {
         LiquidElfActivity elf = elf();
         manualStatus(0, 0.5f, 0);
-        elf.binding.ivSet.performClick();
+        visible(elf.binding.ivSet).performClick();
         CalciumSetActivity settings = openNext();
         assertEquals(settings.getString(R.string.speed_) + "50.00ml/min", settings.binding.tvSpeed.getText().toString());
 
-        settings.binding.rlSetTime.performClick();
+        visible(settings.binding.rlSetTime).performClick();
         TubeSettingActivity tube = openNext();
         assertEquals(Utils.sendData("05", "07", 1, "00"), lastFrame());
         reply("55", "07", "000000" + "00057e40" + "00002328");
@@ -167,17 +168,17 @@ public class ElfJobsTest {
         assertEquals("2h30min", tube.binding.tvTubeTime.getText().toString());
         back();
 
-        settings.binding.rlFlow.performClick();
+        visible(settings.binding.rlFlow).performClick();
         EifCalibrationActivity calibration = openNext();
-        calibration.binding.tvAddStart.performClick();
+        visible(calibration.binding.tvAddStart).performClick();
         AppRun.idle();
         List<String> frames = frames();
         assertEquals(Utils.sendData("05", "02", 3, "00000100"), frames.get(frames.size() - 2));
         assertEquals(Utils.sendData("05", "08", 14, "00", "01") + f(100f) + "00000000" + "00002710", frames.get(frames.size() - 1));
         later(10_000);
         // 30 ml in 10 s at 100 rpm: 1.8 ml per turn.
-        calibration.binding.etVolume.setText("30");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("30");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("05", "09", 5, "00") + f(30f / (10 / 60f) / 100f), lastFrame());
         reply("55", "09", "0000");
@@ -203,7 +204,7 @@ public class ElfJobsTest {
         // 25 ml done at 50 ml/min: 30 s, counting on (the timer ticks once as it starts).
         later(1000);
         assertEquals("00:00:32", text(manual, R.id.tv_work_time));
-        elf.binding.ivSet.performClick();
+        visible(elf.binding.ivSet).performClick();
         assertNull(AppRun.nextStarted());
     }
 
@@ -213,10 +214,10 @@ public class ElfJobsTest {
         manualStatus(0, 0.5f, 0);
         EifManualFragment manual = page(elf, EifManualFragment.class);
         int sent = frames().size();
-        manual.findViewById(R.id.line_rotation).performClick();
+        visible(manual.findViewById(R.id.line_rotation)).performClick();
         input("351");
         assertEquals(elf.getString(R.string.set_max_value), toast());
-        manual.findViewById(R.id.line_flow).performClick();
+        visible(manual.findViewById(R.id.line_flow)).performClick();
         input("10000");
         assertEquals(elf.getString(R.string.flow_value), toast());
         // 200 ml/min at 0.5 ml per turn would need 400 rpm.
@@ -230,33 +231,33 @@ public class ElfJobsTest {
         LiquidElfActivity elf = elf();
         manualStatus(0, 0.5f, 0);
         elf.binding.rbCycle.setPressed(true);
-        elf.binding.rbCycle.performClick();
+        visible(elf.binding.rbCycle).performClick();
         AppRun.idle();
         cycleStatus(1);
         EifCycleFragment cycle = page(elf, EifCycleFragment.class);
         assertEquals(elf.getString(R.string.stop), text(cycle, R.id.tv_start));
         int dialogs = ShadowDialog.getShownDialogs().size();
-        cycle.findViewById(R.id.line_work_time).performClick();
-        cycle.findViewById(R.id.line_rotation).performClick();
-        cycle.findViewById(R.id.line_pause_time).performClick();
+        visible(cycle.findViewById(R.id.line_work_time)).performClick();
+        visible(cycle.findViewById(R.id.line_rotation)).performClick();
+        visible(cycle.findViewById(R.id.line_pause_time)).performClick();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
     public void calibrationNeedsASpeedAndHearsTheDeviceAfterAPause() {
         // Settings opened before any status reply: the calibration has no speed yet.
-        elf().binding.ivSet.performClick();
-        openNext().findViewById(R.id.rl_flow).performClick();
+        visible(elf().binding.ivSet).performClick();
+        visible(openNext().findViewById(R.id.rl_flow)).performClick();
         EifCalibrationActivity calibration = openNext();
         int sent = frames().size();
-        calibration.binding.etVolume.setText("30");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("30");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(sent, frames().size());
 
-        calibration.binding.rlRotation.performClick();
+        visible(calibration.binding.rlRotation).performClick();
         input("100");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("05", "09", 5, "00") + f(30f / (10 / 60f) / 100f), lastFrame());
         pauseAndResume();

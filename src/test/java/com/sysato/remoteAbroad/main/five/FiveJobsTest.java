@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.five;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.DeviceJobs.f;
 import static com.sysato.remoteAbroad.main.DeviceJobs.frames;
 import static com.sysato.remoteAbroad.main.DeviceJobs.input;
@@ -55,13 +56,13 @@ public class FiveJobsTest {
     private static FivePlanListActivity planList() {
         FiveMainActivity main = DeviceJobs.fromHome(ProductKey.FIVE_PUMP.key);
         assertTrue(main.binding.lineTabBottle.isSelected());
-        main.binding.lineTabPlan.performClick();
+        visible(main.binding.lineTabPlan).performClick();
         AppRun.idle();
         assertTrue(main.binding.lineTabPlan.isSelected());
         assertFalse(main.binding.lineTabBottle.isSelected());
         ListView channels = main.findViewById(R.id.lv_channel);
         assertEquals(5, channels.getAdapter().getCount());
-        channels.performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
+        visible(channels).performItemClick(channels.getAdapter().getView(1, null, channels), 1, 1);
         FivePlanListActivity list = openNext();
         assertEquals("Pump 2", list.binding.title.getTitle());
         assertEquals(Utils.sendData("03", "09", 2, "0101"), lastFrame());
@@ -90,23 +91,23 @@ public class FiveJobsTest {
     @Test
     public void cycleByDaysThenWeekly() {
         FivePlanListActivity list = planList();
-        list.binding.cycleLayout.performClick();
+        visible(list.binding.cycleLayout).performClick();
         pick(0);
         Dialog days = ShadowDialog.getLatestDialog();
         ((com.contrarywind.view.WheelView) days.findViewById(R.id.options1)).setCurrentItem(2);
-        days.findViewById(R.id.btnSubmit).performClick();
+        visible(days.findViewById(R.id.btnSubmit)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "13", 3, "010103"), lastFrame());
         assertEquals(list.getString(R.string.cycle_time) + "  " + list.getString(R.string.every) + " 3 days", text(list.binding.cycleModeTxt));
 
-        list.binding.cycleLayout.performClick();
+        visible(list.binding.cycleLayout).performClick();
         pick(1);
         Dialog week = ShadowDialog.getLatestDialog();
         ListView weekdays = week.findViewById(R.id.lv_check);
         for (int day = 0; day < 7; day++) {
             weekdays.setItemChecked(day, day == 0 || day == 2);
         }
-        week.findViewById(R.id.tv_sure).performClick();
+        visible(week.findViewById(R.id.tv_sure)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "13", 3, "010205"), lastFrame());
         assertEquals("Mon、Wed", text(list.binding.cycleTimeTxt));
@@ -114,7 +115,7 @@ public class FiveJobsTest {
 
     @Test
     public void editOpensThePlanOfTheChannel() {
-        planList().binding.title.tvRight.performClick();
+        visible(planList().binding.title.tvRight).performClick();
         FiveEditPlanActivity edit = openNext();
         assertEquals(1, edit.getIntent().getIntExtra("index", -1));
         assertEquals("08:00", text(edit.binding.startTimeTxt));
@@ -128,10 +129,10 @@ public class FiveJobsTest {
     @Test
     public void aShortPlanReplyChangesNothing() {
         FiveMainActivity main = DeviceJobs.fromHome(ProductKey.FIVE_PUMP.key);
-        main.binding.lineTabPlan.performClick();
+        visible(main.binding.lineTabPlan).performClick();
         AppRun.idle();
         ListView channels = main.findViewById(R.id.lv_channel);
-        channels.performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
+        visible(channels).performItemClick(channels.getAdapter().getView(0, null, channels), 0, 0);
         FivePlanListActivity list = openNext();
         reply("53", "09", PLAN.substring(0, 40));
         assertNull(list.binding.recyclerViewStandard.getAdapter());
@@ -140,7 +141,7 @@ public class FiveJobsTest {
     /** Set tab → the pump flows the device reports → the second pump's calibration. */
     private static FiveFlowCalibrationActivity calibration() {
         FiveMainActivity main = DeviceJobs.fromHome(ProductKey.FIVE_PUMP.key);
-        main.binding.lineTabSet.performClick();
+        visible(main.binding.lineTabSet).performClick();
         AppRun.idle();
         assertTrue(frames().contains(Utils.sendData("03", "10", 6) + "050001020304"));
         StringBuilder flows = new StringBuilder("000005");
@@ -148,7 +149,7 @@ public class FiveJobsTest {
             flows.append(Utils.bytesToHexFun2(new byte[]{(byte) pump})).append(f(100 + 10 * pump)).append(f(30 + 3 * pump));
         }
         reply("53", "10", flows.toString());
-        main.findViewById(R.id.rl_flow).performClick();
+        visible(main.findViewById(R.id.rl_flow)).performClick();
         AppRun.idle();
         pick(1);
         return openNext();
@@ -160,7 +161,7 @@ public class FiveJobsTest {
         assertEquals("Pump 2", text(calibration.binding.title.tvSubTitle));
         assertEquals("110.00rpm", text(calibration.binding.speedSetTxt));
 
-        calibration.binding.tvAddStart.performClick();
+        visible(calibration.binding.tvAddStart).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "04", 10, "0101") + f(110f) + "00000000", lastFrame());
         later(10_000);
@@ -168,8 +169,8 @@ public class FiveJobsTest {
         assertTrue(calibration.binding.tvComplete.isEnabled());
 
         // 6 ml in 10 s: 36 ml/min.
-        calibration.binding.etVolume.setText("6");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("6");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "0f", 9, "01") + f(110f) + f(36f), lastFrame());
         reply("53", "0f", "0000");
@@ -181,27 +182,27 @@ public class FiveJobsTest {
     public void calibrationRefusesABadSpeedOrVolumeAndEmptiesAtFullSpeed() {
         FiveFlowCalibrationActivity calibration = calibration();
         int sent = frames().size();
-        calibration.binding.rotationalSet.performClick();
+        visible(calibration.binding.rotationalSet).performClick();
         input("351");
         assertEquals(calibration.getString(R.string.set_max_value), toast());
         input("0");
         assertEquals(calibration.getString(R.string.set_value), toast());
-        calibration.binding.etVolume.setText("");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(calibration.getString(R.string.value_is_null), toast());
-        calibration.binding.etVolume.setText("0");
-        calibration.binding.tvComplete.performClick();
+        visible(calibration.binding.etVolume).setText("0");
+        visible(calibration.binding.tvComplete).performClick();
         AppRun.idle();
         assertEquals(calibration.getString(R.string.value), toast());
         assertEquals(sent, frames().size());
 
         input("200");
         assertEquals("200rpm", text(calibration.binding.speedSetTxt));
-        calibration.binding.startEmpty.performClick();
+        visible(calibration.binding.startEmpty).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "04", 10, "0101") + f(350f) + "00000000", lastFrame());
-        calibration.binding.startEmpty.performClick();
+        visible(calibration.binding.startEmpty).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "04", 10, "0100") + f(350f) + "00000000", lastFrame());
     }

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.login;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,9 +30,9 @@ import java.util.Arrays;
 public class SelectLoginActivityTest {
 
     private static OALoginActivity fill(OALoginActivity form, String account, String password) {
-        ((EditText) form.findViewById(R.id.et_account)).setText(account);
-        ((EditText) form.findViewById(R.id.et_password)).setText(password);
-        form.findViewById(R.id.btn_sign_in).performClick();
+        visible((EditText) form.findViewById(R.id.et_account)).setText(account);
+        visible((EditText) form.findViewById(R.id.et_password)).setText(password);
+        visible(form.findViewById(R.id.btn_sign_in)).performClick();
         AppRun.idle();
         return form;
     }
@@ -39,14 +40,14 @@ public class SelectLoginActivityTest {
     @Test
     public void signInByPhoneAfterThePermissionsAreAsked() {
         AppRun.signedOut();
-        AppRun.open(StartActivity.class).findViewById(R.id.tv_second).performClick();
+        visible(AppRun.open(StartActivity.class).findViewById(R.id.tv_second)).performClick();
         AppRun.idle();
         SelectLoginActivity select = AppRun.open(AppRun.nextStarted());
         assertTrue(Arrays.asList(shadowOf(select).getLastRequestedPermission().requestedPermissions).containsAll(Arrays.asList(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CHANGE_WIFI_STATE, Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE)));
 
-        select.findViewById(R.id.iv_phone).performClick();
+        visible(select.findViewById(R.id.iv_phone)).performClick();
         OALoginActivity form = AppRun.open(AppRun.nextStarted());
         assertTrue(OpenAccountUIConfigs.AccountPasswordLoginFlow.supportForeignMobileNumbers);
         EditText account = form.findViewById(R.id.et_account);

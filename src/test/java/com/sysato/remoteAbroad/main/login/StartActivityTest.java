@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.login;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,17 +43,17 @@ public class StartActivityTest {
         AppRun.signedOut();
         StartActivity start = AppRun.open(StartActivity.class);
 
-        start.findViewById(R.id.tv_second).performClick();
+        visible(start.findViewById(R.id.tv_second)).performClick();
         AppRun.idle();
         Intent login = AppRun.nextStarted();
         assertEquals(SelectLoginActivity.class.getName(), login.getComponent().getClassName());
 
         SelectLoginActivity select = AppRun.open(login);
-        select.findViewById(R.id.iv_email).performClick();
+        visible(select.findViewById(R.id.iv_email)).performClick();
         OALoginActivity form = AppRun.open(AppRun.nextStarted());
-        ((EditText) form.findViewById(R.id.et_account)).setText(AppRun.ACCOUNT);
-        ((EditText) form.findViewById(R.id.et_password)).setText("secret");
-        form.findViewById(R.id.btn_sign_in).performClick();
+        visible((EditText) form.findViewById(R.id.et_account)).setText(AppRun.ACCOUNT);
+        visible((EditText) form.findViewById(R.id.et_password)).setText("secret");
+        visible(form.findViewById(R.id.btn_sign_in)).performClick();
         AppRun.idle();
 
         Intent home = AppRun.nextStarted();
@@ -103,7 +104,7 @@ public class StartActivityTest {
                 new ActivityManager.RunningAppProcessInfo("com.sysato.remoteAbroad", Process.myPid(), null)));
         chinaSet(); // the country the app ran with last
         StartActivity start = AppRun.open(StartActivity.class);
-        start.findViewById(R.id.tv_second).performClick();
+        visible(start.findViewById(R.id.tv_second)).performClick();
         AppRun.idle();
         Intent countries = AppRun.nextStarted();
         assertEquals(CountryListActivity.class.getName(), countries.getComponent().getClassName());
@@ -111,14 +112,14 @@ public class StartActivityTest {
         // Another country than the app's: the app ends, to start again in that country.
         ListView list = AppRun.open(countries).findViewById(R.id.lv_country);
         assertEquals("United States", list.getAdapter().getItem(0));
-        list.performItemClick(null, 0, 0);
+        visible(list).performItemClick(null, 0, 0);
         idleFor(2000);
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertNull(AppRun.nextStarted());
 
         // Started again, the same choice leads to the sign-in and then to the home list.
         list = AppRun.open(countries).findViewById(R.id.lv_country);
-        list.performItemClick(null, 0, 0);
+        visible(list).performItemClick(null, 0, 0);
         AppRun.idle();
         assertEquals(SelectLoginActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         LoginBusiness.signIn(AppRun.ACCOUNT, "secret");

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.manual;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,11 +110,11 @@ public class ManualDosingTest {
         assertEquals("KH", text(rows.getChildAt(1), R.id.nick_txt));
         assertEquals("2.0ml", text(rows.getChildAt(1), R.id.manual_value_txt));
 
-        rows.getChildAt(0).findViewById(R.id.line_ml).performClick();
+        visible(rows.getChildAt(0).findViewById(R.id.line_ml)).performClick();
         enter(shown(CommonDialog.class), "3");
         assertEquals("3.00ml", text(rows.getChildAt(0), R.id.manual_value_txt));
-        rows.getChildAt(0).findViewById(R.id.btn_volume_start).performClick();
-        rows.getChildAt(1).findViewById(R.id.btn_volume_start).performClick();
+        visible(rows.getChildAt(0).findViewById(R.id.btn_volume_start)).performClick();
+        visible(rows.getChildAt(1).findViewById(R.id.btn_volume_start)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa55000a00010003" + "0001" + f(3) + "00000000",
                 "aa55000a00010003" + "0101" + f(2) + "00000000"), sent());
@@ -122,7 +123,7 @@ public class ManualDosingTest {
         // A second later channel 1 (1000 ms a ml) has 2 ml left.
         later(1000);
         assertEquals("2.00ml", text(rows.getChildAt(0), R.id.manual_value_txt));
-        rows.getChildAt(0).findViewById(R.id.btn_volume_start).performClick();
+        visible(rows.getChildAt(0).findViewById(R.id.btn_volume_start)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa55000a00010003" + "0000" + f(2) + "00000000"), sent());
         assertEquals("3.00ml", text(rows.getChildAt(0), R.id.manual_value_txt));

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.plan;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -83,7 +84,7 @@ public class MultiChannelPlanTest {
 
         // The plan of channel 2 (KH) is switched off.
         sent();
-        list.getChildAt(1).findViewById(R.id.cb_on).performClick();
+        visible(list.getChildAt(1).findViewById(R.id.cb_on)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa550002000100140100"), sent());
 

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.plan;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,8 +136,8 @@ public class X1PlanTest {
         assertEquals(1, weekly.getIntent().getIntExtra("mode", -1));
         later(20);
         ListView days = weekly.findViewById(R.id.lv_weekly);
-        days.getChildAt(1).findViewById(R.id.rl_check).performClick();
-        days.getChildAt(4).findViewById(R.id.rl_check).performClick();
+        visible(days.getChildAt(1).findViewById(R.id.rl_check)).performClick();
+        visible(days.getChildAt(4).findViewById(R.id.rl_check)).performClick();
         sent();
         tap(weekly, R.id.tv_right);
         // Weekly mode (0xfe) on Tuesday and Friday.
@@ -170,7 +171,7 @@ public class X1PlanTest {
         assertEquals("Noon 12:00~14:59 0 plans 0.0ml", groupRow(groups, 1));
 
         // Rename: the row opens the group with its name and window.
-        ((ViewGroup) groups.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0).performClick();
+        visible(((ViewGroup) groups.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0)).performClick();
         AddGroupActivity edit = next();
         assertEquals("Morning", text(edit, R.id.tv_name));
         assertEquals("08:00~12:00", text(edit, R.id.tv_time));
@@ -184,7 +185,7 @@ public class X1PlanTest {
         assertEquals("Dawn 08:00~12:00 2 plans 3.5ml", groupRow(groups, 0));
 
         // The group's plans; a long press deletes the second.
-        groups.getChildAt(0).findViewById(R.id.iv_expand).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa5500020001000a0000"), sent());
         AppRun.deviceSends(reply(0x51, 0x0a, "0000000002" + hex(0, 9, 0) + f(2) + hex(1, 10, 30) + f(1.5f)));
@@ -194,7 +195,7 @@ public class X1PlanTest {
         assertEquals("09:00 2.0ml", plan(plans, 0));
         assertEquals("10:30 1.5ml", plan(plans, 1));
         plans.getOnItemLongClickListener().onItemLongClick(plans, plans.getChildAt(1), 1, 1);
-        shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        visible(shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa550003000100110000" + "01"), sent());
         AppRun.deviceSends(reply(0x51, 0x11, "0000"));
@@ -206,7 +207,7 @@ public class X1PlanTest {
         SwipeMenuLayout swiped = (SwipeMenuLayout) groups.getChildAt(1);
         swiped.smoothOpenRightMenu(0);
         swiped.computeScroll();
-        ((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0).performClick();
+        visible(((ViewGroup) swiped.findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_right)).getChildAt(0)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("set {\"groupName\":\"0~<0~#Dawn\"}", "aa5500020001000d0001"), sent());
         assertEquals(1, groups.getAdapter().getItemCount());
@@ -219,13 +220,13 @@ public class X1PlanTest {
     public void plansAreAddedOneByOneOrQuicklyInsideTheWindow() {
         String subPlans = reply(0x51, 0x0a, "0000000002" + hex(0, 9, 0) + f(2) + hex(1, 10, 30) + f(1.5f));
         openPlanPage("0~<0~#Morning", status(10, 500, 400, 1, 0, group(8, 0, 11, 59, 2, 3.5f, 0)));
-        groups.getChildAt(0).findViewById(R.id.iv_expand).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
         AppRun.deviceSends(subPlans);
         later(20);
         sent();
 
         // One plan at 09:30, 2.5 ml.
-        groups.getChildAt(0).findViewById(R.id.line_a_plan).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.line_a_plan)).performClick();
         AddSingleActivity single = next();
         tap(single, R.id.rl_start_time);
         TimePickerDialog time = shown(TimePickerDialog.class);
@@ -242,7 +243,7 @@ public class X1PlanTest {
         reload(status(10, 500, 400, 1, 0, group(8, 0, 11, 59, 3, 6, 0)), subPlans);
 
         // Four plans sharing 10 ml, the first 10 min after the window opens.
-        groups.getChildAt(0).findViewById(R.id.line_quick).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.line_quick)).performClick();
         AddQuickActivity quick = next();
         tap(quick, R.id.rl_start_time);
         DayOrTimePickerDialog count = shown(DayOrTimePickerDialog.class);
@@ -256,7 +257,7 @@ public class X1PlanTest {
         click(delay, R.id.btnSubmit);
         assertEquals("4", text(quick, R.id.tv_time));
         assertEquals(quick.getString(R.string.single_add) + "2.50ml", text(quick, R.id.tv_single_ml));
-        ((CompoundButton) quick.findViewById(R.id.iv_right)).setChecked(true);
+        visible((CompoundButton) quick.findViewById(R.id.iv_right)).setChecked(true);
         later(20);
         ListView preview = quick.findViewById(R.id.lv_plan_preview);
         assertEquals("08:10 2.50ml", plan(preview, 1));
@@ -276,9 +277,9 @@ public class X1PlanTest {
         tap(page, R.id.iv_right);
         assertEquals(page.getString(R.string.is_6_most), text(shown(CommonDialog.class), R.id.tv_content));
 
-        groups.getChildAt(0).findViewById(R.id.iv_expand).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
         later(20);
-        groups.getChildAt(0).findViewById(R.id.line_a_plan).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.line_a_plan)).performClick();
         assertEquals(page.getString(R.string.plans_is_24), text(shown(CommonDialog.class), R.id.tv_content));
 
         tap(page, R.id.wave);
@@ -297,12 +298,12 @@ public class X1PlanTest {
         // A window some hours away from the phone's clock: H:00 to H:30, with a plan at H:15.
         int h = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 3) % 24;
         openPlanPage("0~<0~#A", status(10, 500, 400, 1, 0, group(h, 0, h, 30, 1, 2, 0)));
-        groups.getChildAt(0).findViewById(R.id.iv_expand).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
         AppRun.deviceSends(reply(0x51, 0x0a, "0000000001" + hex(0, h, 15) + f(2)));
         later(20);
         sent();
 
-        groups.getChildAt(0).findViewById(R.id.line_a_plan).performClick();
+        visible(groups.getChildAt(0).findViewById(R.id.line_a_plan)).performClick();
         AddSingleActivity single = next();
         tap(single, R.id.rl_start_time);
         TimePickerDialog time = shown(TimePickerDialog.class);
@@ -330,10 +331,10 @@ public class X1PlanTest {
     public void quickPlansKeepTheChannelUnder25PlansAndRefuseEmptyOnes() {
         // 20 plans in the first group; the second is open from 08:00 to 17:59, ten hours.
         openPlanPage("0~<0~#A~*1~#B", status(10, 500, 400, 1, 0, group(0, 0, 3, 59, 20, 20, 0), group(8, 0, 17, 59, 0, 0, 1)));
-        groups.getChildAt(1).findViewById(R.id.iv_expand).performClick();
+        visible(groups.getChildAt(1).findViewById(R.id.iv_expand)).performClick();
         AppRun.deviceSends(reply(0x51, 0x0a, "0000000000"));
         later(20);
-        groups.getChildAt(1).findViewById(R.id.line_quick).performClick();
+        visible(groups.getChildAt(1).findViewById(R.id.line_quick)).performClick();
         AddQuickActivity quick = next();
         assertEquals(20, quick.getIntent().getIntExtra("planNum", -1));
 

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.sensor;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.frames;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.lastFrame;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.reply;
@@ -34,7 +35,7 @@ public class SensorsSetTest {
     private SensorsSetActivity openSettings() {
         main = TempSensorTest.openSensor();
         TempSensorTest.status(0, 1, 28f, 20f, 25f);
-        main.findViewById(R.id.tv_right).performClick();
+        visible(main.findViewById(R.id.tv_right)).performClick();
         opened = AppRun.nextStarted();
         return AppRun.open(opened);
     }
@@ -42,17 +43,17 @@ public class SensorsSetTest {
     private static void press(Activity screen, int id) {
         CompoundButton box = screen.findViewById(id);
         box.setPressed(true);
-        box.performClick();
+        visible(box).performClick();
         AppRun.idle();
     }
 
     /** Enters a range in the threshold dialog and confirms it. */
     private static void range(Activity screen, String low, String high) {
-        screen.findViewById(R.id.rl_temp).performClick();
+        visible(screen.findViewById(R.id.rl_temp)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input1)).setText(low);
-        ((EditText) dialog.findViewById(R.id.et_input2)).setText(high);
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible((EditText) dialog.findViewById(R.id.et_input1)).setText(low);
+        visible((EditText) dialog.findViewById(R.id.et_input2)).setText(high);
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
     }
 
@@ -73,7 +74,7 @@ public class SensorsSetTest {
         reply("54", "06", "0000");
         assertEquals(set.getString(R.string.success), ShadowToast.getTextOfLatestToast());
 
-        set.findViewById(R.id.iv_back).performClick();
+        visible(set.findViewById(R.id.iv_back)).performClick();
         assertTrue(set.isFinishing());
         assertEquals(101, shadowOf(set).getResultCode());
         shadowOf(main).receiveResult(opened, 101, null);
@@ -88,7 +89,7 @@ public class SensorsSetTest {
         range(set, "30", "20");
         assertEquals(set.getString(R.string.x4_input_temp), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertEquals("20.00~28.00℃", TempSensorTest.text(set, R.id.tv_temp));
-        ((CompoundButton) set.findViewById(R.id.cb_alerts)).setChecked(false);
+        visible((CompoundButton) set.findViewById(R.id.cb_alerts)).setChecked(false);
         AppRun.idle();
         assertEquals(sent, frames().size());
 

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.sensor;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.lastFrame;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.reply;
 import static org.junit.Assert.assertEquals;
@@ -39,7 +40,7 @@ public class TempSensorTest {
     /** Home → X1 Pro T → sensor tab; the status query has gone out. */
     static Activity openSensor() {
         Activity main = ChangeWaterCheckTest.openDevice("X1 PRO T");
-        main.findViewById(R.id.line_tab_sensor).performClick();
+        visible(main.findViewById(R.id.line_tab_sensor)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("04", "02", 1, "00"), lastFrame());
         return main;
@@ -96,8 +97,8 @@ public class TempSensorTest {
         float x = chart.getWidth() * hour / 24;
         float y = chart.getHeight() * heightShare;
         long now = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+        visible(chart).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        visible(chart).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     @Test
@@ -148,14 +149,14 @@ public class TempSensorTest {
         String today = text(main, R.id.tv_time);
         assertEquals(View.INVISIBLE, main.findViewById(R.id.iv_next).getVisibility());
 
-        main.findViewById(R.id.iv_last).performClick();
+        visible(main.findViewById(R.id.iv_last)).performClick();
         AppRun.idle();
         assertEquals(midnight(-1), lastDay()[0]);
         assertEquals(Utils.setDate(-1, today), text(main, R.id.tv_time));
         assertEquals("", rows(main));
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_next).getVisibility());
 
-        main.findViewById(R.id.iv_next).performClick();
+        visible(main.findViewById(R.id.iv_next)).performClick();
         AppRun.idle();
         assertEquals(midnight(0), lastDay()[0]);
         assertEquals(today, text(main, R.id.tv_time));
@@ -168,9 +169,9 @@ public class TempSensorTest {
         ChangeWaterCheckTest.openDevice("X1 PRO T");
         ActivityController<X1ProTActivity> run = Robolectric.buildActivity(X1ProTActivity.class).setup();
         Activity main = run.get();
-        main.findViewById(R.id.line_tab_sensor).performClick();
+        visible(main.findViewById(R.id.line_tab_sensor)).performClick();
         AppRun.idle();
-        main.findViewById(R.id.tv_right).performClick();
+        visible(main.findViewById(R.id.tv_right)).performClick();
         assertNull(AppRun.nextStarted());
 
         run.pause().resume();

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.set;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -81,7 +82,7 @@ public class SettingsTest {
         tap(page, R.id.rl_name);
         SetNameActivity name = next();
         assertEquals("Reef X1", ((EditText) name.findViewById(R.id.et_name)).getText().toString());
-        ((EditText) name.findViewById(R.id.et_name)).setText("Frag tank");
+        visible((EditText) name.findViewById(R.id.et_name)).setText("Frag tank");
         tap(name, R.id.tv_right);
         assertEquals(Arrays.asList("/uc/setDeviceNickName"), sent());
         assertTrue(name.isFinishing());
@@ -132,7 +133,7 @@ public class SettingsTest {
         tapRow(rows, 1);
         SetNameActivity name = next();
         assertEquals("Channel 2", text(name, R.id.tv_title));
-        ((EditText) name.findViewById(R.id.et_name)).setText("Alk");
+        visible((EditText) name.findViewById(R.id.et_name)).setText("Alk");
         tap(name, R.id.tv_right);
         assertEquals(Arrays.asList("set {\"channelName\":\"0~#Calcium~>1~#Alk~>2~#Mg~>3~#Trace~>\"}"), sent());
         back();
@@ -167,7 +168,7 @@ public class SettingsTest {
 
         tap(calibration, R.id.tv_complete);
         assertEquals(calibration.getString(R.string.value_is_null), ShadowToast.getTextOfLatestToast());
-        ((EditText) calibration.findViewById(R.id.et_volume)).setText("10");
+        visible((EditText) calibration.findViewById(R.id.et_volume)).setText("10");
         tap(calibration, R.id.tv_complete);
         // 20 s for 10 ml: 2000 ms a ml.
         assertEquals(Arrays.asList("aa55000500010012" + "00" + "000007d0"), sent());

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.ui;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -63,7 +64,7 @@ public class AddDeviceFlowTest {
         AppRun.signedIn();
         home = Robolectric.buildActivity(DeviceHomeActivity.class).setup();
         AppRun.idle();
-        home.get().findViewById(R.id.iv_add_device).performClick();
+        visible(home.get().findViewById(R.id.iv_add_device)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
@@ -72,20 +73,20 @@ public class AddDeviceFlowTest {
         ListView products = add.findViewById(R.id.lv_product);
         for (int i = 0; i < products.getCount(); i++) {
             if (products.getItemAtPosition(i).toString().endsWith("(" + key + ")")) {
-                products.performItemClick(null, i, i);
+                visible(products).performItemClick(null, i, i);
             }
         }
         AddDeviceActivity steps = AppRun.open(AppRun.nextStarted());
-        steps.findViewById(R.id.tv_next).performClick();
+        visible(steps.findViewById(R.id.tv_next)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
     /** Password typed, then next through the connection steps to the provisioning screen. */
     private BeingConnActivity connect(ConfirmWIFIActivity wifi, String password) {
-        ((EditText) wifi.findViewById(R.id.et_password)).setText(password);
-        wifi.findViewById(R.id.tv_next).performClick();
+        visible((EditText) wifi.findViewById(R.id.et_password)).setText(password);
+        visible(wifi.findViewById(R.id.tv_next)).performClick();
         ConnDirectiveActivity directive = AppRun.open(AppRun.nextStarted());
-        directive.findViewById(R.id.tv_next).performClick();
+        visible(directive.findViewById(R.id.tv_next)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
@@ -102,7 +103,7 @@ public class AddDeviceFlowTest {
     /** Bind success: "start using" closes the whole flow, and home lists the device on its return. */
     private String finishAndListHome(List<Activity> flow) {
         BindSuccessActivity success = AppRun.open(AppRun.nextStarted());
-        success.findViewById(R.id.tv_using).performClick();
+        visible(success.findViewById(R.id.tv_using)).performClick();
         for (Activity screen : flow) {
             assertTrue(screen.getClass().getSimpleName(), screen.isFinishing());
         }
@@ -119,16 +120,16 @@ public class AddDeviceFlowTest {
         ConfirmWIFIActivity wifi = chooseProduct(add, "X1");
         assertEquals("ReefNet", ((EditText) wifi.findViewById(R.id.et_ssid)).getText().toString());
 
-        ((EditText) wifi.findViewById(R.id.et_password)).setText("coral123");
-        wifi.findViewById(R.id.tv_next).performClick();
+        visible((EditText) wifi.findViewById(R.id.et_password)).setText("coral123");
+        visible(wifi.findViewById(R.id.tv_next)).performClick();
         ConnDirectiveActivity directive = AppRun.open(AppRun.nextStarted());
         assertEquals("X1", ((TextView) directive.findViewById(R.id.tv_name)).getText().toString());
-        directive.findViewById(R.id.tv_flashing).performClick();
+        visible(directive.findViewById(R.id.tv_flashing)).performClick();
         Intent lamp = AppRun.nextStarted();
         assertEquals("X1", lamp.getStringExtra("productKey"));
         AppRun.open(lamp).finish();
 
-        directive.findViewById(R.id.tv_next).performClick();
+        visible(directive.findViewById(R.id.tv_next)).performClick();
         BeingConnActivity being = AppRun.open(AppRun.nextStarted());
         IoTRequest bind = lastRequest("/awss/enrollee/user/bind");
         assertEquals("X1", bind.getParams().get("productKey"));
@@ -147,16 +148,16 @@ public class AddDeviceFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Alarm5GDialog warning = (Alarm5GDialog) ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
-        warning.findViewById(R.id.iv_close).performClick();
+        visible(warning.findViewById(R.id.iv_close)).performClick();
         assertTrue(!warning.isShowing());
 
         View next = wifi.findViewById(R.id.tv_next);
-        next.performClick();
+        visible(next).performClick();
         assertNull(AppRun.nextStarted());
         EditText password = wifi.findViewById(R.id.et_password);
-        password.setText("x");
-        password.setText("");
-        next.performClick();
+        visible(password).setText("x");
+        visible(password).setText("");
+        visible(next).performClick();
         assertNull(AppRun.nextStarted());
     }
 
@@ -175,7 +176,7 @@ public class AddDeviceFlowTest {
         assertEquals(app.getString(R.string.failed), ((TextView) being.findViewById(R.id.tv_conn)).getText().toString());
         assertNull(lastRequest("/awss/enrollee/user/bind"));
 
-        retry.performClick();
+        visible(retry).performClick();
         assertEquals(View.GONE, retry.getVisibility());
         AppRun.idle();
         assertEquals(View.VISIBLE, retry.getVisibility());
@@ -187,7 +188,7 @@ public class AddDeviceFlowTest {
         add.finish();
         // A device comes online on the phone's network, then the user opens the add screen.
         LocalDeviceMgr.getInstance().addLocalDevice("X4_PRO", "LANX4PRO0011");
-        home.get().findViewById(R.id.iv_add_device).performClick();
+        visible(home.get().findViewById(R.id.iv_add_device)).performClick();
         add = AppRun.open(AppRun.nextStarted());
         ListView found = add.findViewById(R.id.lv_found);
         int row = -1;
@@ -195,10 +196,10 @@ public class AddDeviceFlowTest {
             row = "LANX4PRO0011".equals(found.getAdapter().getView(i, null, found)
                     .<TextView>findViewById(R.id.list_item_device_name).getText().toString()) ? i : row;
         }
-        View cell = found.getAdapter().getView(row, null, found);
+        View cell = found.getChildAt(row);
         TextView action = cell.findViewById(R.id.list_item_device_action);
         assertEquals(add.getString(R.string.bind), action.getText().toString());
-        action.performClick();
+        visible(action).performClick();
         AppRun.idle();
 
         assertEquals("LANX4PRO0011", lastRequest("/awss/enrollee/user/bind").getParams().get("deviceName"));
@@ -211,8 +212,8 @@ public class AddDeviceFlowTest {
         AppRun.signedIn();
         DeviceHomeActivity screen = AppRun.open(DeviceHomeActivity.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ilop_main_menu).getVisibility());
-        screen.findViewById(R.id.ilop_main_menu_add_device_btn).performClick();
-        screen.findViewById(R.id.ilop_main_menu_scan_btn).performClick();
+        visible(screen.findViewById(R.id.ilop_main_menu_add_device_btn)).performClick();
+        visible(screen.findViewById(R.id.ilop_main_menu_scan_btn)).performClick();
         List<String> urls = Router.getInstance().getRoutedUrls();
         assertEquals(java.util.Arrays.asList("page/ilopadddevice", "page/scan"), urls.subList(urls.size() - 2, urls.size()));
     }

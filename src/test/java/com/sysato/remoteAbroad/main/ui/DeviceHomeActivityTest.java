@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.ui;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -82,7 +83,7 @@ public class DeviceHomeActivityTest {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {10, 100, 1200, 1200};
         for (int i = 0; i < actions.length; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], 100, ys[i], 0));
+            visible(view).dispatchTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], 100, ys[i], 0));
         }
         Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
         animationEnd.setAccessible(true);
@@ -119,7 +120,7 @@ public class DeviceHomeActivityTest {
         assertEquals(R.drawable.f4_pro, shadowOf(f4.findViewById(R.id.iv_device).getBackground()).getCreatedFromResId());
 
         // An offline device opens nothing.
-        grid(home).performItemClick(null, 1, 1);
+        visible(grid(home)).performItemClick(null, 1, 1);
         assertNull(AppRun.nextStarted());
     }
 
@@ -130,7 +131,7 @@ public class DeviceHomeActivityTest {
         DeviceHomeActivity home = AppRun.open(DeviceHomeActivity.class);
         StringBuilder opened = new StringBuilder();
         for (int i = 0; i < grid(home).getCount(); i++) {
-            grid(home).performItemClick(null, i, i);
+            visible(grid(home)).performItemClick(null, i, i);
             Intent next = AppRun.nextStarted();
             opened.append(next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
             if (next.hasExtra("DeviceInfoBean")) {
@@ -146,7 +147,7 @@ public class DeviceHomeActivityTest {
 
         // Once the guide has been seen, the water changer opens its own screen.
         prefs.setGuide(true);
-        grid(home).performItemClick(null, 8, 8);
+        visible(grid(home)).performItemClick(null, 8, 8);
         assertEquals(com.sysato.remoteAbroad.main.X2sMainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
     }
 
@@ -158,10 +159,10 @@ public class DeviceHomeActivityTest {
         assertEquals("Reef X1", ((TextView) sheet.findViewById(R.id.tv_device_name)).getText().toString());
         assertEquals("Serial number:A4CF12B30001", ((TextView) sheet.findViewById(R.id.tv_serial)).getText().toString());
 
-        sheet.findViewById(R.id.line_remove).performClick();
+        visible(sheet.findViewById(R.id.line_remove)).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Remove the device?", ((TextView) confirm.findViewById(R.id.tv_title)).getText().toString());
-        confirm.findViewById(R.id.line_ok).performClick();
+        visible(confirm.findViewById(R.id.line_ok)).performClick();
         idleFor(1000);
 
         IoTRequest unbind = lastRequest();
@@ -210,7 +211,7 @@ public class DeviceHomeActivityTest {
     @Config(qualifiers = "zh")
     public void agreeingToThePrivacyPolicyHidesItForGood() {
         AppRun.open(DeviceHomeActivity.class);
-        privacyShown().findViewById(R.id.tv_agree).performClick();
+        visible(privacyShown().findViewById(R.id.tv_agree)).performClick();
         assertNull(privacyShown());
 
         AppRun.open(DeviceHomeActivity.class);
@@ -221,7 +222,7 @@ public class DeviceHomeActivityTest {
     @Config(qualifiers = "zh")
     public void laterOnThePrivacyPolicyLeavesTheApp() {
         DeviceHomeActivity home = AppRun.open(DeviceHomeActivity.class);
-        privacyShown().findViewById(R.id.tv_later).performClick();
+        visible(privacyShown().findViewById(R.id.tv_later)).performClick();
         assertTrue(home.isFinishing());
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(prefs.getPrivacy());

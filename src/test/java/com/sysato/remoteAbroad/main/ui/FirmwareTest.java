@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.ui;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,12 +47,12 @@ public class FirmwareTest {
         DeviceHomeActivity home = AppRun.open(DeviceHomeActivity.class);
         int position = Arrays.asList(AppRun.homeList(home).split("\n")).indexOf(name + " - Online");
         GridView grid = home.findViewById(R.id.gv_device);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        visible(grid).performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         return AppRun.open(AppRun.nextStarted());
     }
 
     private static <T extends Activity> T tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        visible(screen.findViewById(id)).performClick();
         AppRun.idle();
         return AppRun.open(AppRun.nextStarted());
     }
@@ -67,7 +68,7 @@ public class FirmwareTest {
         assertTrue(prompt.isShowing());
         assertTrue(((TextView) prompt.findViewById(R.id.tv_content)).getText().toString().contains("1.0.6"));
 
-        prompt.findViewById(R.id.line_ok).performClick();
+        visible(prompt.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
         assertTrue(x1.isFinishing());
         FirmwareUpdateActivity progress = AppRun.open(AppRun.nextStarted());
@@ -76,7 +77,7 @@ public class FirmwareTest {
         assertEquals(progress.getString(R.string.success), text(progress, R.id.tv_update));
         assertEquals(View.GONE, progress.findViewById(R.id.tv_code).getVisibility());
 
-        progress.findViewById(R.id.tv_back).performClick();
+        visible(progress.findViewById(R.id.tv_back)).performClick();
         assertTrue(BaseFragment.isFinish);
         assertTrue(progress.isFinishing());
     }
@@ -85,7 +86,7 @@ public class FirmwareTest {
     public void theUpdatePageFromTheSettingsShowsAFailedUpgrade() {
         Activity calcium = openDevice("Calcium reactor", true);
         // The prompt is declined; the update is started from the settings instead.
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.line_cancel)).performClick();
         assertTrue(!DeviceHomeActivity.isCheck);
         Activity settings = tap(calcium, R.id.iv_right);
         assertEquals("1.1.2", text(settings, R.id.tv_update));
@@ -96,7 +97,7 @@ public class FirmwareTest {
         assertEquals("1.1.2", text(content, R.id.tv_current_version));
         assertEquals("Smoother tube speed control.", text(content, R.id.tv_content));
 
-        content.findViewById(R.id.tv_start_update).performClick();
+        visible(content.findViewById(R.id.tv_start_update)).performClick();
         // The device reports that flashing failed; the progress page polls the cloud.
         IoTCloud.upgradeStep("iot0006calcium", -2);
         AppRun.idle();
@@ -104,7 +105,7 @@ public class FirmwareTest {
         assertEquals(View.VISIBLE, progress.findViewById(R.id.line_update_success).getVisibility());
         assertEquals(progress.getString(R.string.firmware_code) + "-2", text(progress, R.id.tv_code));
         assertEquals(progress.getString(R.string.firmware_update_failed), text(progress, R.id.tv_update));
-        progress.findViewById(R.id.tv_back).performClick();
+        visible(progress.findViewById(R.id.tv_back)).performClick();
         assertTrue(!BaseFragment.isFinish);
         assertTrue(content.isFinishing());
     }
@@ -112,11 +113,11 @@ public class FirmwareTest {
     @Test
     public void theSerialNumberIsShownAndCopied() {
         MainActivity x1 = openDevice("Reef X1", false);
-        x1.findViewById(R.id.line_tab_set).performClick();
+        visible(x1.findViewById(R.id.line_tab_set)).performClick();
         AppRun.idle();
         DeviceSerialNumberActivity serial = tap(x1, R.id.rl_serial);
         assertEquals("A4CF12B30001", text(serial, R.id.tv_serial_number));
-        serial.findViewById(R.id.tv_serial_number).performClick();
+        visible(serial.findViewById(R.id.tv_serial_number)).performClick();
         AppRun.idle();
         ClipboardManager clipboard = (ClipboardManager) serial.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("A4CF12B30001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -126,7 +127,7 @@ public class FirmwareTest {
     @Test
     public void theQrCodeOfTheDeviceIsShownAndSavedAsAnImage() throws Exception {
         MainActivity x1 = openDevice("Reef X1", false);
-        x1.findViewById(R.id.line_tab_set).performClick();
+        visible(x1.findViewById(R.id.line_tab_set)).performClick();
         AppRun.idle();
         // The version reply (1.0.5) carries the device's serial 12345 in body bytes 11-14.
         AppRun.deviceSends("aa55000f00500004" + "0000010005000000000000" + "00003039");
@@ -146,7 +147,7 @@ public class FirmwareTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         saved.getParentFile().mkdirs();
         saved.delete();
-        qr.findViewById(R.id.tv_save).performClick();
+        visible(qr.findViewById(R.id.tv_save)).performClick();
         AppRun.idle();
         assertTrue(saved.length() > 0);
         assertEquals(qr.getString(R.string.save_album), ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.ui;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -40,13 +41,13 @@ public class UserPagesTest {
     /** Signed in, home open, the user icon tapped. */
     private static UserActivity openUser() {
         AppRun.signedIn();
-        AppRun.open(DeviceHomeActivity.class).findViewById(R.id.iv_user).performClick();
+        visible(AppRun.open(DeviceHomeActivity.class).findViewById(R.id.iv_user)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
     /** Taps a view and opens the screen it starts. */
     private static <T extends Activity> T tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        visible(screen.findViewById(id)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
@@ -88,11 +89,11 @@ public class UserPagesTest {
         await(() -> !text(user, R.id.tv_cache).isEmpty());
         assertNotEquals("0.00B", text(user, R.id.tv_cache));
 
-        user.findViewById(R.id.rl_clear_cache).performClick();
+        visible(user.findViewById(R.id.rl_clear_cache)).performClick();
         await(() -> "0.00B".equals(text(user, R.id.tv_cache)));
         assertFalse(junk.exists());
 
-        user.findViewById(R.id.tv_logout).performClick();
+        visible(user.findViewById(R.id.tv_logout)).performClick();
         AppRun.idle();
         assertEquals(StartActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertTrue(user.isFinishing());
@@ -129,13 +130,13 @@ public class UserPagesTest {
         ChooseFeedbackActivity choose = tap(tap(openUser(), R.id.rl_feedback), R.id.rl_device);
         ListView devices = choose.findViewById(R.id.lv_feed);
         assertEquals(10, devices.getCount());
-        devices.performItemClick(null, 2, 2);
+        visible(devices).performItemClick(null, 2, 2);
         FeedbackContentActivity content = AppRun.open(AppRun.nextStarted());
         assertEquals(content.getString(R.string.device_feedback), text(content, R.id.tv_title));
 
-        ((EditText) content.findViewById(R.id.et_content)).setText("Channel 2 stops after a minute");
-        ((EditText) content.findViewById(R.id.et_contact)).setText("+44 7700 900123");
-        content.findViewById(R.id.tv_right).performClick();
+        visible((EditText) content.findViewById(R.id.et_content)).setText("Channel 2 stops after a minute");
+        visible((EditText) content.findViewById(R.id.et_contact)).setText("+44 7700 900123");
+        visible(content.findViewById(R.id.tv_right)).performClick();
         AppRun.idle();
         Map<String, Object> sent = feedbackSent();
         assertEquals("iot0003x4pro", sent.get("iotId"));
@@ -149,15 +150,15 @@ public class UserPagesTest {
     @Test
     public void appFeedbackSkipsTheDeviceChoiceAndBlankContentIsRefused() {
         FeedbackContentActivity content = tap(tap(openUser(), R.id.rl_feedback), R.id.rl_sugg);
-        ((EditText) content.findViewById(R.id.et_content)).setText("   ");
-        content.findViewById(R.id.tv_right).performClick();
+        visible((EditText) content.findViewById(R.id.et_content)).setText("   ");
+        visible(content.findViewById(R.id.tv_right)).performClick();
         AppRun.idle();
         assertEquals(content.getString(R.string.please_questions), ShadowToast.getTextOfLatestToast());
         assertEquals(null, feedbackSent());
         assertFalse(content.isFinishing());
 
-        ((EditText) content.findViewById(R.id.et_content)).setText("A dark theme, please");
-        content.findViewById(R.id.tv_right).performClick();
+        visible((EditText) content.findViewById(R.id.et_content)).setText("A dark theme, please");
+        visible(content.findViewById(R.id.tv_right)).performClick();
         AppRun.idle();
         assertEquals("APP", feedbackSent().get("iotId"));
         assertEquals(102, feedbackSent().get("type"));

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.x2s;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class ChangeWaterCheckTest {
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             android.view.View cell = grid.getAdapter().getView(i, null, grid);
             if (name.equals(((TextView) cell.findViewById(R.id.tv_device_name)).getText().toString())) {
-                grid.performItemClick(cell, i, i);
+                visible(grid).performItemClick(cell, i, i);
             }
         }
         return AppRun.open(AppRun.nextStarted());
@@ -87,7 +88,7 @@ public class ChangeWaterCheckTest {
     private static ChangeWaterCheckActivity openCheck() {
         Activity main = openDevice("Water changer");
         x2sStatus("00000000");
-        main.findViewById(R.id.line_check).performClick();
+        visible(main.findViewById(R.id.line_check)).performClick();
         return AppRun.open(AppRun.nextStarted());
     }
 
@@ -98,13 +99,13 @@ public class ChangeWaterCheckTest {
     @Test
     public void testRunThenMeasuredDifferenceSendsTheCorrection() {
         ChangeWaterCheckActivity screen = openCheck();
-        screen.findViewById(R.id.tv_start_water).performClick();
+        visible(screen.findViewById(R.id.tv_start_water)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("08", "28", 6, "0100") + "00000000", lastFrame());
         assertEquals(screen.getString(R.string.on_change_water), text(screen, R.id.tv_start_water));
 
-        ((EditText) screen.findViewById(R.id.et_volume)).setText("500");
-        screen.findViewById(R.id.tv_complete).performClick();
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("500");
+        visible(screen.findViewById(R.id.tv_complete)).performClick();
         AppRun.idle();
         // 10 L plan + 500 ml measured, over the right pump's 1200 s: 10500 * 60 / 1200 = 525.
         assertEquals(Utils.sendData("08", "0f", 9, "01") + Utils.longToBytes4(360f) + Utils.longToBytes4(525f), lastFrame());
@@ -115,13 +116,13 @@ public class ChangeWaterCheckTest {
     @Test
     public void runStopsAndEndsByItself() {
         ChangeWaterCheckActivity screen = openCheck();
-        screen.findViewById(R.id.tv_start_water).performClick();
-        screen.findViewById(R.id.tv_start_water).performClick();
+        visible(screen.findViewById(R.id.tv_start_water)).performClick();
+        visible(screen.findViewById(R.id.tv_start_water)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("08", "28", 6, "0000") + "00000000", lastFrame());
         assertEquals(screen.getString(R.string.exchange_water), text(screen, R.id.tv_start_water));
 
-        screen.findViewById(R.id.tv_start_water).performClick();
+        visible(screen.findViewById(R.id.tv_start_water)).performClick();
         AppRun.idle();
         int sent = frames().size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2400));
@@ -133,10 +134,10 @@ public class ChangeWaterCheckTest {
     public void lessWaterCorrectsTheLeftPumpOnceAndAClearedPlanIsTold() {
         ChangeWaterCheckActivity screen = openCheck();
         assertFalse(screen.findViewById(R.id.tv_complete).isEnabled());
-        ((EditText) screen.findViewById(R.id.et_volume)).setText("-300");
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("-300");
         assertTrue(screen.findViewById(R.id.tv_complete).isEnabled());
-        screen.findViewById(R.id.tv_complete).performClick();
-        screen.findViewById(R.id.tv_complete).performClick();
+        visible(screen.findViewById(R.id.tv_complete)).performClick();
+        visible(screen.findViewById(R.id.tv_complete)).performClick();
         AppRun.idle();
         // 300 ml short on the left pump: (10000 + 300) * 60 / 1200 = 515, the same on a second tap.
         String correction = Utils.sendData("08", "0f", 9, "00") + Utils.longToBytes4(360f) + Utils.longToBytes4(515f);
@@ -147,7 +148,7 @@ public class ChangeWaterCheckTest {
         assertFalse(screen.isFinishing());
         Dialog told = ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.x2s_check_cleared), ((TextView) told.findViewById(R.id.tv_content)).getText().toString());
-        told.findViewById(R.id.tv_sure).performClick();
+        visible(told.findViewById(R.id.tv_sure)).performClick();
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.x2s;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.lastFrame;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.reply;
 import static org.junit.Assert.assertEquals;
@@ -37,7 +38,7 @@ public class HydrationFuncTest {
         ChangeWaterCheckTest.openDevice("Water changer");
         PreferenceUtils.getInstance(RuntimeEnvironment.getApplication()).setMore(false);
         ChangeWaterCheckTest.x2sStatus("00000200");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.tv_go)).performClick();
         HydrationFuncActivity screen = AppRun.open(AppRun.nextStarted());
         assertEquals(Utils.sendData("08", "2d", 0), lastFrame());
         return screen;
@@ -53,7 +54,7 @@ public class HydrationFuncTest {
     }
 
     private static String popupOf(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        visible(screen.findViewById(id)).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return ((TextView) popup.getContentView().findViewById(R.id.tv_sensor_status)).getText().toString();
     }
@@ -70,16 +71,20 @@ public class HydrationFuncTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_time_out).getVisibility());
         assertEquals(screen.getString(R.string.x2s_pump_on), popupOf(screen, R.id.iv_water_pump));
 
+        visible(screen.findViewById(R.id.tv_attention)).performClick();
+        X2sEvaporationDetailActivity detail = AppRun.open(AppRun.nextStarted());
+        assertEquals(screen.getString(R.string.x2s_evaporation_detail), text(detail, R.id.tv_content));
+
         CompoundButton refill = screen.findViewById(R.id.tb_switch);
         assertTrue(refill.isChecked());
         refill.setPressed(true);
-        refill.performClick();
+        visible(refill).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("08", "24", 1, "00"), lastFrame());
         reply("58", "24", "0000");
         assertEquals(0, MyApplication.checkSwitch);
 
-        screen.findViewById(R.id.line_select).performClick();
+        visible(screen.findViewById(R.id.line_select)).performClick();
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(1);
         AppRun.idle();
         assertEquals(Utils.sendData("08", "2c", 1, "01"), lastFrame());
@@ -89,12 +94,8 @@ public class HydrationFuncTest {
         reply("58", "2f", "0000" + Utils.longToBytes4(5f));
         assertEquals("5.0", text(screen, R.id.et_evaporation));
 
-        screen.findViewById(R.id.tv_attention).performClick();
-        X2sEvaporationDetailActivity detail = AppRun.open(AppRun.nextStarted());
-        assertEquals(screen.getString(R.string.x2s_evaporation_detail), text(detail, R.id.tv_content));
-
-        ((EditText) screen.findViewById(R.id.et_evaporation)).setText("7.5");
-        screen.findViewById(R.id.tv_ok).performClick();
+        visible((EditText) screen.findViewById(R.id.et_evaporation)).setText("7.5");
+        visible(screen.findViewById(R.id.tv_ok)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("08", "2e", 4) + Utils.longToBytes4(7.5f), lastFrame());
         reply("58", "2e", "0000");
@@ -128,14 +129,14 @@ public class HydrationFuncTest {
         reply("58", "2d", "000001");
         assertEquals(Utils.sendData("08", "2f", 0), lastFrame());
         EditText evaporation = screen.findViewById(R.id.et_evaporation);
-        evaporation.setText("");
+        visible(evaporation).setText("");
         assertFalse(screen.findViewById(R.id.tv_ok).isEnabled());
-        evaporation.setText("0");
-        screen.findViewById(R.id.tv_ok).performClick();
+        visible(evaporation).setText("0");
+        visible(screen.findViewById(R.id.tv_ok)).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("08", "2e", 4) + "00000000", lastFrame());
 
-        screen.findViewById(R.id.tv_more).performClick();
+        visible(screen.findViewById(R.id.tv_more)).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.line_more).getVisibility());
         assertEquals(View.GONE, AppRun.open(HydrationFuncActivity.class).findViewById(R.id.line_more).getVisibility());
     }

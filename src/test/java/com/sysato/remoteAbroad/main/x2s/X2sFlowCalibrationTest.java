@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.x2s;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.lastFrame;
 import static com.sysato.remoteAbroad.main.x2s.ChangeWaterCheckTest.reply;
 import static org.junit.Assert.assertEquals;
@@ -34,9 +35,9 @@ public class X2sFlowCalibrationTest {
     /** Home → X2S → manual tab → the left (out) pump's button: the screen it starts. */
     private static Intent leftPump() {
         Activity main = ChangeWaterCheckTest.openDevice("Water changer");
-        main.findViewById(R.id.line_tab_manual).performClick();
+        visible(main.findViewById(R.id.line_tab_manual)).performClick();
         AppRun.idle();
-        main.findViewById(R.id.out_water_btn).performClick();
+        visible(main.findViewById(R.id.out_water_btn)).performClick();
         return AppRun.nextStarted();
     }
 
@@ -46,7 +47,7 @@ public class X2sFlowCalibrationTest {
     }
 
     private static void tap(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        visible(screen.findViewById(id)).performClick();
         AppRun.idle();
     }
 
@@ -60,7 +61,7 @@ public class X2sFlowCalibrationTest {
         assertEquals(pump("0000", 360f, "00000000"), lastFrame());
 
         tap(screen, R.id.rl_add_time);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit)).performClick();
         assertEquals("1s", ((TextView) screen.findViewById(R.id.tv_time)).getText().toString());
         tap(screen, R.id.tv_add_start);
         assertEquals(pump("0001", 20f, Utils.longToBytes4(1000f)), lastFrame());
@@ -69,7 +70,7 @@ public class X2sFlowCalibrationTest {
         AppRun.idle();
         assertEquals(pump("0000", 20f, "00000000"), lastFrame());
 
-        ((EditText) screen.findViewById(R.id.et_volume)).setText("6");
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("6");
         tap(screen, R.id.tv_complete);
         // 6 ml in 1 s at the timed speed 20 is 360 ml/min; scaled to speed 360: 360 / 20 * 360 = 6480.
         assertEquals(Utils.sendData("08", "0f", 9, "00") + Utils.longToBytes4(360f) + Utils.longToBytes4(6480f), lastFrame());
@@ -89,7 +90,7 @@ public class X2sFlowCalibrationTest {
         assertEquals(pump("0000", 360f, "00000000"), lastFrame());
 
         run.pause().stop().restart().start().resume();
-        ((EditText) screen.findViewById(R.id.et_volume)).setText("6");
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("6");
         tap(screen, R.id.tv_complete);
         reply("58", "0f", "0000");
         assertTrue(screen.isFinishing());
@@ -98,7 +99,7 @@ public class X2sFlowCalibrationTest {
     @Test
     public void aRefusedCalibrationLeavesTheScreenUsable() {
         X2sFlowCalibrationActivity screen = AppRun.open(leftPump());
-        ((EditText) screen.findViewById(R.id.et_volume)).setText("6");
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("6");
         AppRun.signedOut();
         tap(screen, R.id.tv_complete);
         assertEquals("Not signed in", ShadowToast.getTextOfLatestToast());

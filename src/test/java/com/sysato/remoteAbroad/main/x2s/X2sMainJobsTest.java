@@ -1,5 +1,6 @@
 package com.sysato.remoteAbroad.main.x2s;
 
+import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,7 +84,7 @@ public class X2sMainJobsTest {
         GuidePagesActivity pages = AppRun.open(guide);
         assertEquals(13, ((ViewPager) pages.findViewById(R.id.view_pager)).getAdapter().getCount());
 
-        pages.findViewById(R.id.tv_next).performClick();
+        visible(pages.findViewById(R.id.tv_next)).performClick();
         assertEquals(X2sMainActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertTrue(pages.isFinishing());
         assertEquals(X2sMainActivity.class.getName(), tapX2s().getComponent().getClassName());
@@ -103,7 +104,7 @@ public class X2sMainJobsTest {
         assertEquals("days", text(R.id.day_unit_txt));
         assertEquals(Arrays.asList(true, false, true), on(R.id.time00_txt, R.id.time04_txt, R.id.time08_txt));
         // The pump flows (500 ml/min each) give the check screen 10 L per plan, 1200 s a pump.
-        main.get().findViewById(R.id.line_check).performClick();
+        visible(main.get().findViewById(R.id.line_check)).performClick();
         Intent check = AppRun.nextStarted();
         assertEquals(1200f, check.getFloatExtra("leftTime", 0), 0.01f);
         assertEquals(10000L, check.getLongExtra("singePlan", 0));
@@ -125,7 +126,7 @@ public class X2sMainJobsTest {
         assertEquals("Water change alert", text(alert, R.id.tv_title));
         assertEquals("The tank overflowed during the water change.", text(alert, R.id.tv_content));
         assertEquals("Overflowed", text(R.id.tv_sensor));
-        alert.findViewById(R.id.tv_go).performClick();
+        visible(alert.findViewById(R.id.tv_go)).performClick();
         Intent problem = AppRun.nextStarted();
         assertEquals(1, problem.getIntExtra("state", 0));
         assertEquals(main.get().getString(R.string.x2s_problem_overflow),
@@ -134,12 +135,12 @@ public class X2sMainJobsTest {
         alarms = new byte[]{0, 0, 4, 0};
         status();
         assertEquals("Sensor not in water", text(R.id.tv_sensor));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_go).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.tv_go)).performClick();
         assertEquals(HydrationFuncActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
 
         status();
         int mark = sentSince(0).size();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close)).performClick();
         AppRun.idle();
         assertEquals(Arrays.asList("aa55000000080025"), sentSince(mark));
     }
@@ -166,8 +167,8 @@ public class X2sMainJobsTest {
     public void cycleOnChosenWeekdaysIsSentAndShown() {
         openMain();
         status();
-        main.get().findViewById(R.id.change_water_cycle_txt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_week).performClick();
+        visible(main.get().findViewById(R.id.change_water_cycle_txt)).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.line_week)).performClick();
         ActivityController<CycleWeeklyActivity> weekly = visit();
         assertEquals(1, weekly.getIntent().getIntExtra("mode", -1));
         tapRow(weekly.get(), 6); // Monday
@@ -185,7 +186,7 @@ public class X2sMainJobsTest {
     public void timeSlotsShowThePerPlanTimeAndVolumeAndASwitchedSlotReachesTheMainScreen() {
         openMain();
         status();
-        main.get().findViewById(R.id.time08_txt).performClick();
+        visible(main.get().findViewById(R.id.time08_txt)).performClick();
         ActivityController<CWTimeSetNewActivity> slotsScreen = visit();
         CWTimeSetNewActivity screen = slotsScreen.get();
         assertEquals("0h40min", text(screen, R.id.tv_singe_time));
@@ -197,7 +198,7 @@ public class X2sMainJobsTest {
         assertEquals("0h26min", text(screen, R.id.tv_singe_time));
         assertEquals("6.67L", text(screen, R.id.tv_singe_volume));
 
-        screen.findViewById(R.id.iv_back).performClick();
+        visible(screen.findViewById(R.id.iv_back)).performClick();
         back(slotsScreen);
         assertEquals(Arrays.asList(true, true, true), on(R.id.time00_txt, R.id.time04_txt, R.id.time08_txt));
     }
@@ -210,7 +211,7 @@ public class X2sMainJobsTest {
         slots = 0;
         status();
         assertEquals(View.GONE, main.get().findViewById(R.id.line_check).getVisibility());
-        main.get().findViewById(R.id.time08_txt).performClick();
+        visible(main.get().findViewById(R.id.time08_txt)).performClick();
         ActivityController<CWTimeSetNewActivity> slotsScreen = visit();
         slotsScreen.get().onBackPressed();
         back(slotsScreen);
@@ -251,8 +252,8 @@ public class X2sMainJobsTest {
     public void cycleEveryNDaysIsSentAndNoWeekdayIsRefused() {
         openMain();
         status();
-        main.get().findViewById(R.id.change_water_cycle_txt).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.line_day).performClick();
+        visible(main.get().findViewById(R.id.change_water_cycle_txt)).performClick();
+        visible(ShadowDialog.getLatestDialog().findViewById(R.id.line_day)).performClick();
         ActivityController<CycleWeeklyActivity> days = visit();
         WheelView wheel = days.get().findViewById(R.id.wv_day);
         shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, 0, 6);
@@ -281,7 +282,7 @@ public class X2sMainJobsTest {
         assertEquals(Arrays.asList(true, false), on(R.id.time00_txt, R.id.time02_txt));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("A water change would run into the next water change time.", text(dialog, R.id.tv_content));
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         CWTimeSetNewActivity screen = this.<CWTimeSetNewActivity>visit().get();
 
         mark = tapSlot(screen, 2);
@@ -304,7 +305,7 @@ public class X2sMainJobsTest {
         DeviceHomeActivity home = AppRun.open(DeviceHomeActivity.class);
         GridView grid = home.findViewById(R.id.gv_device);
         int position = Arrays.asList(AppRun.homeList(home).split("\n")).indexOf("Water changer - Online");
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        visible(grid).performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         AppRun.idle();
         return AppRun.nextStarted();
     }
@@ -352,11 +353,11 @@ public class X2sMainJobsTest {
 
     /** Taps a setting of the plan tab and enters a value in its dialog; returns the sent count before. */
     private int input(int label, String value) {
-        main.get().findViewById(label).performClick();
+        visible(main.get().findViewById(label)).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.et_input)).setText(value);
+        visible((EditText) dialog.findViewById(R.id.et_input)).setText(value);
         int mark = sentSince(0).size();
-        dialog.findViewById(R.id.line_ok).performClick();
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
         AppRun.idle();
         return mark;
     }
@@ -422,14 +423,14 @@ public class X2sMainJobsTest {
 
     private static int save(CycleWeeklyActivity screen) {
         int mark = sentSince(0).size();
-        screen.findViewById(R.id.tv_right).performClick();
+        visible(screen.findViewById(R.id.tv_right)).performClick();
         AppRun.idle();
         return mark;
     }
 
     private static void tapRow(CycleWeeklyActivity screen, int row) {
         RecyclerView list = screen.findViewById(R.id.lv_weekly);
-        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_check).performClick();
+        visible(list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rl_check)).performClick();
     }
 
     private static View row(CWTimeSetNewActivity screen, int slot) {
@@ -439,7 +440,8 @@ public class X2sMainJobsTest {
 
     private static int tapSlot(CWTimeSetNewActivity screen, int slot) {
         int mark = sentSince(0).size();
-        row(screen, slot).performClick();
+        ListView list = screen.findViewById(R.id.lv_time);
+        visible(list.getChildAt(slot - list.getFirstVisiblePosition())).performClick();
         AppRun.idle();
         return mark;
     }
