@@ -56,6 +56,7 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -445,18 +446,18 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                 if (changeMode == 1) {
                     if (flow1 != 0 && flow2 != 0) {
                         // Mode 1 adds the times of both pumps. The per-slot share uses long
-                        // division over all 12 slots, not only those that are on. Example: 12000
-                        // over 12 is 1000, and 1000 * 60 * 1000 / 500 = 120000 for each pump.
-                        // singletime keeps its old value while either flow is 0.
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1) + (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                        // division over the slots that are on (all of it when none is). Example:
+                        // 12000 over 12 slots on is 1000, and 1000 * 60 * 1000 / 500 = 120000 for
+                        // each pump. singletime keeps its old value while either flow is 0.
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1) + (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                     }
                 } else {
                     // Other modes take the lower non-zero flow, which gives the longer of the two
                     // times. If both flows are 0, singletime keeps its old value.
                     if (flow1 < flow2 && flow1 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1);
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                     } else if (flow2 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                     }
                 }
             }
@@ -468,13 +469,13 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
             if (mList.size() > 0) {
                 if (changeMode == 1) {
                     if (flow1 != 0 && flow2 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1) + (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1) + (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                     }
                 } else {
                     if (flow1 < flow2 && flow1 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1);
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                     } else if (flow2 != 0) {
-                        singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                        singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                     }
 
                 }
@@ -1031,13 +1032,13 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                             }
                             if (changeMode == 1) {
                                 if (flow1 != 0 && flow2 != 0) {
-                                    singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1) + (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                                    singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1) + (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                                 }
                             } else {
                                 if (flow1 < flow2 && flow1 != 0) {
-                                    singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow1);
+                                    singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                                 } else if (flow2 != 0) {
-                                    singletime = (long) ((allVolume / mList.size()) * 60l * 1000l / flow2);
+                                    singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                                 }
                             }
                         }

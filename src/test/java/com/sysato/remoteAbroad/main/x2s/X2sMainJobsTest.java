@@ -57,6 +57,7 @@ public class X2sMainJobsTest {
     // The status the device reports (0x58/0x19); a test changes a field before status().
     private int cylinder = 200000;
     private int amount = 20000;
+    private int slotTime = 0; // ms a slot's change takes, as the device works it out
     private int weekCycle = 1;
     private int cycle = 3;
     private int slots = 0x11; // 00:00 and 08:00
@@ -226,6 +227,25 @@ public class X2sMainJobsTest {
     }
 
     @Test
+    public void theSameAmountEnteredAgainKeepsTheDevicesAnswerForTodaysOnlySlot() {
+        openMain();
+        // Today is a change day, and the one slot that is on started 2 to 4 hours ago (or this
+        // is the first slot of the day). 75 L at 500 ml/min for each of the two pumps takes 5 h.
+        cycle = 1;
+        int slot = Math.max(0, Integer.parseInt(Utils.getCurrentTime("HH")) / 2 - 1);
+        slots = 1 << slot;
+        amount = 75000;
+        slotTime = 5 * 3600 * 1000;
+        status();
+        String notRun = main.get().getString(R.string.pump_is_not_run);
+        assertEquals(notRun, text(R.id.des_txt));
+
+        input(R.id.change_water_amount_txt, "75");
+        AppRun.deviceSends(answer(0x1b, 0));
+        assertEquals(notRun, text(R.id.des_txt));
+    }
+
+    @Test
     public void tooLongAChangeAndACylinderBelowTheAmountAreRefusedAndADeviceRejectionRollsBack() {
         openMain();
         weekCycle = 2;
@@ -324,7 +344,7 @@ public class X2sMainJobsTest {
     private void status() {
         String[] day = Utils.setDate(-1, Utils.getDate()).split("-");
         ByteBuffer body = ByteBuffer.allocate(39).put((byte) 0).put((byte) 0).putInt(cylinder).putInt(amount)
-                .putInt(0).put((byte) weekCycle).put((byte) cycle).put((byte) (Integer.parseInt(day[0]) - 2000))
+                .putInt(slotTime).put((byte) weekCycle).put((byte) cycle).put((byte) (Integer.parseInt(day[0]) - 2000))
                 .put(Byte.parseByte(day[1])).put(Byte.parseByte(day[2])).putInt(slots).put((byte) 1)
                 .put((byte) running).put((byte) 0).putFloat(500f).putFloat(500f).put(alarms).put((byte) 1);
         AppRun.deviceSends(reply(0x19, body.array()));
