@@ -61,6 +61,7 @@ public class X2sMainActivity extends BaseActivity<ActivityX2sMainBinding> {
         }
         for (TextView tv : new TextView[]{binding.tvTabPlanTitle, binding.tvTabManualTitle, binding.tvTabSetTitle, binding.tvTabTankTitle}) {
             tv.setTextColor(getResources().getColor(tv.getParent() == v ? R.color.color_00AFFF : R.color.color_888888));
+            ((View) tv.getParent()).setSelected(tv.getParent() == v);
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.tab_content, fragment).commit();
     }
