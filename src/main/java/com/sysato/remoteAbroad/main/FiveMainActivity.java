@@ -66,7 +66,7 @@ public class FiveMainActivity extends BaseActivity<ActivityFiveMainBinding> {
         binding.lineTabPlan.setOnClickListener(this);
         binding.lineTabManual.setOnClickListener(this);
         binding.lineTabSet.setOnClickListener(this);
-        onClick(binding.lineTabBottle);
+        onClick(binding.lineTabPlan);
     }
 
     private static F4ProGroupName name(int index, String groupName) {

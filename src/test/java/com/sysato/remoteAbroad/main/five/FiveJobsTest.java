@@ -55,7 +55,7 @@ public class FiveJobsTest {
     /** Home → five-channel pump → plan tab → the second channel, with the device's plan shown. */
     private static FivePlanListActivity planList() {
         FiveMainActivity main = DeviceJobs.fromHome(ProductKey.FIVE_PUMP.key);
-        assertTrue(main.binding.lineTabBottle.isSelected());
+        assertTrue(main.binding.lineTabPlan.isSelected());
         visible(main.binding.lineTabPlan).performClick();
         AppRun.idle();
         assertTrue(main.binding.lineTabPlan.isSelected());
