@@ -135,8 +135,8 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
                             viewHolder.binding.tvGroupName.setText(sub.getGroupName());
                         }
                     }
-                    // Every bind adds to the total. It covers a single pass only if clearPlanNum
-                    // runs before the rebind, as the expand click does.
+                    // Every bind adds to the total here; the loop below then sets it to the sum
+                    // over all groups.
                     this.planNum += info.getPlanNum();
                     viewHolder.binding.setInfo(info);
                 }
@@ -149,8 +149,10 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
 
         // Runs on every bind, but items are kept only on the first bind after a reset. Any row's
         // bind can therefore fill startEnd for all rows.
+        int total = 0;
         for (int j = 0; j < groups.size(); j++) {
             StartEndTime item = new StartEndTime();
+            total += groups.get(j).getPlanNum();
             item.setIndex(groups.get(j).getIndex());
             item.setGroupIndex(groups.get(j).getGroupIndex());
             item.setStartTime(groups.get(j).getStartTime());
@@ -160,6 +162,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
             }
         }
         isLoading = false;
+        planNum = total;
 
         if (currentItem == i) {
             viewHolder.binding.lvItemPlan.setVisibility(View.VISIBLE);
@@ -197,7 +200,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
                 // so the total still restarts at zero before rows add to it again.
                 clearPlanNum();
                 viewTag = (int) view.getTag();
-                if (showControl[viewTag]) {
+                if (currentItem != viewTag) {
                     showControl[viewTag] = false;
                     viewHolder.binding.lvItemPlan.setVisibility(View.GONE);
                     viewHolder.binding.lineFooter.setVisibility(View.GONE);
