@@ -121,12 +121,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /**
-     * 判断是否存在移动网络信息
+     * 判断移动网络是否已连接
      */
     public boolean isMobileNetworkConnected() {
         ConnectivityManager connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        return activeNetwork != null;
+        return activeNetwork != null && activeNetwork.isConnected();
     }
 
     public void finish(View view){
