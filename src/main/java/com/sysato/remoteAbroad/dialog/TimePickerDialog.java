@@ -137,6 +137,7 @@ public class TimePickerDialog extends Dialog {
                 binding.options1.setCurrentItem(index);
                 binding.options2.setCurrentItem(index);
                 time1 = minList.get(index);
+                time2 = timeList.get(index);
             } else {
                 // Clamps the hour to the range singleIndex to endIndex. With 08 and 20, scrolling
                 // to 05 snaps to 08 and scrolling to 22 snaps to 20. endIndex stays 0 until
@@ -260,8 +261,8 @@ public class TimePickerDialog extends Dialog {
      */
     public void setPeriod(String startTime, String stopTime) {
         // Values must equal array entries exactly; an unmatched value leaves its wheel where it
-        // was. Only time1 is set, so Done without touching the end wheel reports the timeList
-        // entry at the start's index, not stopTime.
+        // was. time1 and time2 are set from matched values, so Done without touching the end
+        // wheel reports stopTime when it matched.
         for (int i = 0; i < minList.size(); i++) {
             if (minList.get(i).equals(startTime)) {
                 this.binding.options1.setCurrentItem(i);
@@ -271,6 +272,7 @@ public class TimePickerDialog extends Dialog {
         for (int i = 0; i < timeList.size(); i++) {
             if (timeList.get(i).equals(stopTime)) {
                 this.binding.options2.setCurrentItem(i);
+                time2 = timeList.get(i);
             }
         }
     }
