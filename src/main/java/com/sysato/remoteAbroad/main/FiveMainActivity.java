@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
 import com.aliyun.iot.aep.sdk.apiclient.IoTAPIClientFactory;
 import com.aliyun.iot.aep.sdk.apiclient.callback.IoTCallback;
@@ -125,6 +126,14 @@ public class FiveMainActivity extends BaseActivity<ActivityFiveMainBinding> {
                         if (arr.length > 1) names.add(name(Integer.parseInt(arr[0]), arr[1]));
                     }
                     MyApplication.getInstance().setChannelName(names);
+                    Fragment tab = getSupportFragmentManager().findFragmentById(R.id.tab_content);
+                    if (tab instanceof TabFragment && tab.getView() != null && tab.getArguments() != null
+                        && tab.getArguments().getInt("layout") == R.layout.five_plan_fragment) {
+                        @SuppressWarnings("unchecked")
+                        ArrayAdapter<String> adapter = (ArrayAdapter<String>) ((ListView) tab.getView().findViewById(R.id.lv_channel)).getAdapter();
+                        adapter.clear();
+                        for (F4ProGroupName name : names) adapter.add(name.getGroupName());
+                    }
                 });
             }
         });
