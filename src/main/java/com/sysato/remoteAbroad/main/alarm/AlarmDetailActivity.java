@@ -436,6 +436,10 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -459,8 +463,8 @@ public class AlarmDetailActivity extends BaseActivity<ActivityAlarmDetailBinding
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         // These unregister the same listener instances that registerListener added.
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
