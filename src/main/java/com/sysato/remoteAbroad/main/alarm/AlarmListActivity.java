@@ -332,12 +332,19 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
                 .setApiVersion("1.0.6")
                 .setParams(params)
                 .build();
-        // Failures are only logged. No handler message is sent, so the list and the empty text
-        // stay as they were.
+        // Failures send no handler message, so the list and the empty text stay as they were. A
+        // failed load-more takes pageNo back, so the next scroll asks for the same page again.
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                if (!isRefresh) {
+                    handler.post(() -> {
+                        if (AlarmListActivity.this.pageNo == pageNo) {
+                            AlarmListActivity.this.pageNo = pageNo - 1;
+                        }
+                    });
+                }
             }
 
             @Override
@@ -419,7 +426,7 @@ public class AlarmListActivity extends BaseActivity<ActivityAlarmListBinding> im
         JSONObject requestDto = new JSONObject();
 
         try {
-            requestDto.put("type", "NOTICE");
+            requestDto.put("type", "MESSAGE");
             requestDto.put("id", id);
             params.put("requestDTO", requestDto);
         } catch (JSONException e) {
