@@ -110,8 +110,8 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
     protected void onStart() {
         super.onStart();
         // Runs on every start. It re-registers the channel listeners, re-sends the query and
-        // repeats the region check. The listeners are removed in onPause, so replies are only
-        // handled between onStart and onPause.
+        // repeats the region check. The listeners are removed in onStop, so replies are only
+        // handled between onStart and onStop.
         initEvents();
     }
 
@@ -260,6 +260,10 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
@@ -428,6 +432,10 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
@@ -658,10 +666,10 @@ public class CalciumActivity extends BaseActivity<ActivityCalciumBinding> {
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onStop() {
+        super.onStop();
         // Pairs with registerListener in initEvents. It stops replies from updating this screen
-        // while it is paused.
+        // while it is stopped.
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }
