@@ -208,7 +208,14 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                 }
 
                 // A zero volume would give zero flow, so it is rejected before any frame is sent.
-                if (Double.parseDouble(binding.etVolume.getText().toString()) == 0) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume == 0) {
                     Utils.show(getString(R.string.value));
                     return;
                 }
@@ -317,8 +324,9 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             // "ff" frame. It goes out 60 s after the countdown is created, which is itself 500 ms
             // after the start. The 10 s ticks do nothing.
             if (!bean.getProductKey().equals(ProductKey.X1PRO_T.key) && !bean.getProductKey().equals(ProductKey.CHINA_X1PRO_T.key)) {
+                final CountDownTimer runTimer = timer;
                 new Handler().postDelayed(() -> {
-                    if (getTime > 10) {
+                    if (addStart && timer == runTimer && getTime > 10) {
                         sendTimer = new CountDownTimer(60000, 10000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
@@ -591,6 +599,10 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 // 接口调用失败的处理
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
@@ -644,6 +656,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 // 接口调用失败的处理
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> Utils.show(e.toString()));
             }
 
             @Override
@@ -776,6 +789,10 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
             public void onFailure(IoTRequest request, Exception e) {
                 // 接口调用失败的处理
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
@@ -797,5 +814,13 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
         super.onDestroy();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (sendTimer != null) {
+            sendTimer.cancel();
+            sendTimer = null;
+        }
     }
 }
