@@ -403,6 +403,10 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> {
                 @Override
                 public void onFailure(IoTRequest ioTRequest, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dismissProgressDialog();
+                        Utils.show(getString(R.string.no_network));
+                    });
                 }
 
                 @Override
@@ -439,6 +443,11 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> {
                 @Override
                 public void onFailure(IoTRequest ioTRequest, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dialog.dismiss();
+                        dismissProgressDialog();
+                        Utils.show(getString(R.string.no_network));
+                    });
                 }
 
                 @Override
@@ -512,14 +521,14 @@ public class CalciumSetActivity extends BaseActivity<FragmentSetBinding> {
         // new speed and rpm values.
         if (requestCode == 1) {
             if (resultCode == 1) {
-                // Applied after 200 ms rather than at once. The new speed also replaces the
-                // extra that getData reads on each resume.
+                // The label is applied after 200 ms; the new speed and rpm are stored at once, the
+                // speed replacing the extra that getData reads on each resume.
+                getIntent().putExtra("speed", data.getFloatExtra("speed", 0));
+                rpm = data.getFloatExtra("rpm", 0);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         binding.tvSpeed.setText(getString(R.string.speed_) + Utils.keep2(data.getFloatExtra("speed", 0)) + "ml/min");
-                        getIntent().putExtra("speed", data.getFloatExtra("speed", 0));
-                        rpm = data.getFloatExtra("rpm", 0);
                     }
                 }, 200);
             }
