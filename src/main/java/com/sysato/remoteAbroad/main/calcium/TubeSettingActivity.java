@@ -318,6 +318,10 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
@@ -382,6 +386,10 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.toString());
+                });
             }
 
             @Override
