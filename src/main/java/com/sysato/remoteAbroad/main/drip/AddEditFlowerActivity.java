@@ -163,6 +163,10 @@ public class AddEditFlowerActivity extends BaseActivity<ActivityAddEditFlowerBin
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
