@@ -219,8 +219,12 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                     timer.start();
                     // Only runs longer than 10 s start SendTimer, 500 ms after the run starts. It
                     // writes "ff" every 10 s for at most 60 s.
+                    final CountDownTimer runTimer = timer;
                     new Handler().postDelayed(() -> {
-                        if (getTime > 10) {
+                        if (addStart && timer == runTimer && getTime > 10) {
+                            if (sendTimer != null) {
+                                sendTimer.cancel();
+                            }
                             sendTimer = new SendTimer(EifCalibrationActivity.this, 60000, 10000);
                             sendTimer.start();
                         }
@@ -259,7 +263,14 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                 if (TextUtils.isEmpty(binding.etVolume.getText()))
                     return;
                 // Measured volume is capped at 10000. Empty input was rejected just above.
-                if (Double.parseDouble(binding.etVolume.getText().toString()) > 10000) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume > 10000) {
                     Utils.show(getString(R.string.flow_value));
                     return;
                 }
@@ -549,6 +560,14 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        if (sendTimer != null) {
+            sendTimer.cancel();
+            sendTimer = null;
+        }
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }
