@@ -194,6 +194,13 @@ public class LiquidElfActivity extends BaseActivity<ActivityLiquidElfBinding> im
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        MobileChannel.getInstance().unRegisterConnectListener(connectListener);
+        MobileChannel.getInstance().unRegisterDownstreamListener(listener);
+    }
+
+    @Override
     protected void initEvents() {
         binding.ivBack.setOnClickListener(this);
         binding.ivSet.setOnClickListener(this);
