@@ -446,6 +446,18 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
                 tv_start.setText(getString(R.string.start));
                 tv_start.setSelected(false);
                 tv_pause.setText(Utils.secToTime(stopTime));
+                if (workingTimer != null) {
+                    workingTimer.cancel();
+                    workingTimer = null;
+                }
+                if (stopTimer != null) {
+                    stopTimer.cancel();
+                    stopTimer = null;
+                }
+                if (setRunTimer != null) {
+                    setRunTimer.cancel();
+                    setRunTimer = null;
+                }
 
                 line_rotation.setBackgroundResource(R.drawable.bg_corners8_solid_f8);
                 line_flow.setBackgroundResource(R.drawable.bg_corners8_solid_f8);
