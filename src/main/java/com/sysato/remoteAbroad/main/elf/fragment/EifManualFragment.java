@@ -237,6 +237,10 @@ public class EifManualFragment extends LazyLoadFragment implements View.OnClickL
                     tv_start.setText(getString(R.string.start));
 
                     tv_start.setSelected(false);
+                    if (workingTimer != null) {
+                        workingTimer.cancel();
+                        workingTimer = null;
+                    }
 
                 }
 
