@@ -281,7 +281,14 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                     Utils.show(getString(R.string.value_is_null));
                     return;
                 } else {
-                    if(Double.parseDouble(binding.etVolume.getText().toString())==0){
+                    double volume;
+                    try {
+                        volume = Double.parseDouble(binding.etVolume.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Utils.show(getString(R.string.value));
+                        return;
+                    }
+                    if(volume==0){
                         Utils.show(getString(R.string.value));
                         return;
                     }
@@ -371,6 +378,10 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
