@@ -322,6 +322,10 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -444,6 +448,10 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -474,8 +482,8 @@ public class FivePlanListActivity extends BaseActivity<ActivityFivePlanListBindi
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }
