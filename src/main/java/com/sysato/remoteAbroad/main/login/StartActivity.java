@@ -225,7 +225,7 @@ public class StartActivity extends AActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             StartActivity activity = handlerActivity.get();
-            if (activity == null) {
+            if (activity == null || activity.isFinishing()) {
                 return;
             }
             if (msg.what == 1) {
@@ -252,6 +252,7 @@ public class StartActivity extends AActivity {
                     timer.start();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    timer.start();
                 }
             } else if (msg.what == 2) {
                 StartActivity.this.finish();
