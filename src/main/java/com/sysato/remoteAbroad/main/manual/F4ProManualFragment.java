@@ -205,8 +205,8 @@ public class F4ProManualFragment extends BaseFragment {
                         DonutProgress progress = holder.getView(R.id.donutprogress);
                         // Each name that does not match writes the default "pump N" label, and a
                         // match overwrites it and stops the loop. So a row with no matching name
-                        // keeps the default.
-                        if (groupNames != null) {
+                        // keeps the default, as does a row with an empty list.
+                        if (groupNames != null && !groupNames.isEmpty()) {
                             for (int i = 0; i < groupNames.size(); i++) {
                                 if (groupNames.get(i).getIndex() == holder.getPosition()) {
                                     holder.setText(R.id.nick_txt, groupNames.get(i).getGroupName());
@@ -235,6 +235,7 @@ public class F4ProManualFragment extends BaseFragment {
                                 // 多个定时器绑定
                                 flow = item.getRemaining();
                                 flowParam = item.getFlowNum();
+                                mapFlow.put(holder.getPosition(), flow);
                                 // The flow rate is read as milliseconds per ml. Timer length is
                                 // remaining ml × ms per ml, ticking once a second.
                                 if (holder.getPosition() == 0) {
@@ -330,6 +331,9 @@ public class F4ProManualFragment extends BaseFragment {
                                 volume_btn.setText(R.string.start);
                                 mapFlag.put(holder.getPosition(), false);
                             }
+                        }
+                        if (Boolean.FALSE.equals(mapFlag.get(holder.getPosition()))) {
+                            item.setManualSwitch(0);
                         }
                         mapSwitch.put(holder.getPosition(), item.getManualSwitch());
                         // One tap toggles the channel. Stop cancels the timer and restores the
