@@ -140,6 +140,9 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                             flow = spid;
                             // The timer runs for flow × flowParam milliseconds. With spid 5 and
                             // flowParam 2000 the countdown lasts 10000 ms.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new MyCountDownTimer((long) (flow * flowParam), 1000L);
                             timer.start();
                         }
@@ -216,13 +219,13 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                     flow = Float.valueOf(preFerence.getX1Aisle());
                 }
                 if (!isStart) {
-                    if (flow > 0) {
+                    if (flow > 0 && flowParam > 0) {
                         binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                         binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                         isStart = true;
                         binding.tvStart.setText(getString(R.string.stop));
-                        // flowParam is non-zero only after a status reply. Without one, the screen
-                        // switches to running but no timer starts and no command is sent.
+                        // flowParam is non-zero only after a status reply. Without one, start
+                        // does nothing.
                         if (flowParam > 0) {
                             // Stop and finish both null the timer, so this normally builds a fresh
                             // one from the current flow.
@@ -334,9 +337,8 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
         //每隔一个间隔调用
         @Override
         public void onTick(long millisUntilFinished) {
-            // Remaining time is divided by flowParam with long division and then shown as a
-            // double. With 7000 ms left and flowParam 2000 it shows 3.0.
-            binding.tvProgress.setText((millisUntilFinished/flowParam)*1.0d + "");
+            // Rounded to two decimals: 7000 ms left with flowParam 2000 shows 3.5.
+            binding.tvProgress.setText(Math.round(millisUntilFinished * 100d / flowParam) / 100d + "");
             flow--;
         }
 
