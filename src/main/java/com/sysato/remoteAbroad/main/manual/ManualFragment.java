@@ -110,13 +110,12 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
                     flow = Float.valueOf(preFerence.getX1Aisle());
                 }
                 if (!isStart) {
-                    if (flow > 0) {
+                    if (flow > 0 && flowParam > 0) {
                         binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                         binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.custom));
                         isStart = true;
                         binding.tvStart.setText(getString(R.string.stop));
-                        // Without a status reply flowParam is 0. The screen then shows running,
-                        // but no timer starts and no command is sent.
+                        // Without a status reply flowParam is 0 and the start tap does nothing.
                         if (flowParam > 0) {
                             // Stop and finish null the timer, so a new one is normally built from
                             // the current flow.
@@ -232,6 +231,9 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
                             // The timer lasts flow × flowParam milliseconds. With spid 2.5 and
                             // flowParam 2000 that is 5000 ms, because the product is cast only
                             // after multiplying.
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new MyCountDownTimer((long) (flow * flowParam), 1000L);
                             timer.start();
                         }
@@ -334,8 +336,8 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
         //每隔一个间隔调用
         @Override
         public void onTick(long millisUntilFinished) {
-            // Long division before the cast to double: 7000 ms left with flowParam 2000 shows 3.0.
-            binding.tvProgress.setText((millisUntilFinished/flowParam)*1.0d + "");
+            // Rounded to two decimals: 7000 ms left with flowParam 2000 shows 3.5.
+            binding.tvProgress.setText(Math.round(millisUntilFinished * 100d / flowParam) / 100d + "");
             flow--;
         }
 
