@@ -95,7 +95,6 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
             binding.setTime("00:00~23:59");
             binding.title.setTitle(getString(R.string.add_group));
         }
-        registerListener();
 
     }
 
@@ -228,7 +227,7 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
 
 
     /**
-     * Registration happens once, from initData during onCreate.
+     * Registration happens in onResume.
      */
     private void registerListener() {
         MobileChannel.getInstance().registerDownstreamListener(true, listener);
@@ -263,9 +262,12 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
 
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-                // The progress dialog from onClick is dismissed only in setGroup's response, so it
-                // stays up after this failure.
+                // The progress dialog from onClick is dismissed here, since no ack will follow.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -274,6 +276,7 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
 
                     if (response.getCode() != 200) {
+                        dismissProgressDialog();
                         // Chinese locales get the localized message, and all others get the plain
                         // message.
                         if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
@@ -293,10 +296,10 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
         HashMap<String, Object> params = new HashMap<>();
         com.alibaba.fastjson.JSONObject item = new com.alibaba.fastjson.JSONObject();
         try {
-            // editGroup sets isEdit to false, so any later ack in this activity takes the add
-            // path.
+            // editGroup sets isEdit to false while it works, so it is set again afterwards.
             if (isEdit) {
                 groupValue = editGroup();
+                isEdit = true;
                 item.put(k, groupValue);
             } else if (PreferenceUtils.getInstance(mContext).getDevice()) {
                 String f4Group = addF4Group();
@@ -324,6 +327,10 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -570,10 +577,15 @@ public class AddGroupActivity extends BaseActivity<ActivityAddGroupBinding> {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        registerListener();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // onPause unregisters both listeners and nothing registers them again on resume. After a
-        // pause, acks no longer reach this screen.
+        // onPause unregisters both listeners and onResume registers them again.
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
     }
