@@ -147,7 +147,6 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> {
             }
 
         });
-        registerListener();
     }
 
 
@@ -389,8 +388,9 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> {
         ioTAPIClient.send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
-                // A failed request is only logged and the user sees nothing.
+                // A failed request is logged and its message is shown to the user.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> Utils.show(e.getMessage() != null ? e.getMessage() : e.toString()));
             }
 
             @Override
@@ -458,6 +458,12 @@ public class AddQuickActivity extends BaseActivity<ActivityAddQuickBinding> {
     @Override
     public int getLayoutId() {
         return R.layout.activity_add_quick;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerListener();
     }
 
     @Override
