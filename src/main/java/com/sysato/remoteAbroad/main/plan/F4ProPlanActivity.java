@@ -111,6 +111,9 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
     protected void initEvents() {
         showProgressDialog(this, 0);
         binding.rlCycle.setOnClickListener(this);
+        if (mWaveHelper != null) {
+            mWaveHelper.cancel();
+        }
         mWaveHelper = new WaveHelper(binding.wave, 1.0f);
         binding.wave.setWaveColor(
                 getResources().getColor(R.color.color_cdefff),
@@ -172,6 +175,7 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_right:
+                if (groups == null) return;
                 // The device holds at most six groups, matching the six slots in groupFlag.
                 if (groups.size() >= 6) {
                     if (mDialog == null) {
@@ -344,6 +348,10 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
