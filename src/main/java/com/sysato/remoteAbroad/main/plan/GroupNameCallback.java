@@ -30,6 +30,10 @@ class GroupNameCallback implements IoTCallback {
     @Override
     public void onFailure(IoTRequest request, Exception e) {
         Utils.I("onFailure");
+        ThreadPool.MainThreadHandler.getInstance().post(() -> {
+            fragment.dismissProgressDialog();
+            Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+        });
     }
 
     @Override
@@ -50,8 +54,8 @@ class GroupNameCallback implements IoTCallback {
                 }
                 try {
                     JSONObject jsonObj = (JSONObject) data;
-                    JSONObject jsonObj2 = jsonObj.getJSONObject("groupName");
-                    fragment.groupValue = jsonObj2.getString("value");
+                    JSONObject jsonObj2 = jsonObj.optJSONObject("groupName");
+                    fragment.groupValue = jsonObj2 == null ? "" : jsonObj2.getString("value");
                     // Results are appended, so groupList must be cleared beforehand, as onStart
                     // does. Example: "0~<1~#A~*2" yields group 0 with subs (1, "A") and (2,
                     // "Group"); parts without "~<" are skipped.
