@@ -252,7 +252,7 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
         String name = "";
         for (SetGroup group : groupList) {
             for (SetGroup.SetGroupSub sub : group.getSubs()) {
-                if (sub.getGroupIndex() == info.getGroupIndex()) name = sub.getGroupName();
+                if (group.getIndex() == index && sub.getGroupIndex() == info.getGroupIndex()) name = sub.getGroupName();
             }
         }
         startActivity(new Intent(mActivity, AddGroupActivity.class).putExtra("isEdit", true).putExtra("index", index)
@@ -271,7 +271,7 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
         for (SetGroup group : groupList) {
             buffer.append(group.getIndex()).append("~<");
             for (Iterator<SetGroup.SetGroupSub> it = group.getSubs().iterator(); it.hasNext(); ) {
-                if (it.next().getGroupIndex() == groupIndex) it.remove();
+                if (it.next().getGroupIndex() == groupIndex && group.getIndex() == index) it.remove();
             }
             for (int i = 0; i < group.getSubs().size(); i++) {
                 SetGroup.SetGroupSub sub = group.getSubs().get(i);
@@ -423,6 +423,10 @@ public class X1ProTFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
