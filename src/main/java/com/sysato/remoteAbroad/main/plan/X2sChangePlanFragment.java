@@ -59,6 +59,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class X2sChangePlanFragment extends BaseFragment implements View.OnClickListener {
@@ -103,7 +104,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         // A fixed '.' separator lets every formatted number parse back with Float.parseFloat and
         // Double.parseDouble. Under a locale that uses ',' those parses would throw
         // NumberFormatException.
-        DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+        DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
         symbols.setDecimalSeparator('.');
         decimalFormat.setDecimalFormatSymbols(symbols);
 
@@ -454,7 +455,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                 } else {
                     // Other modes take the lower non-zero flow, which gives the longer of the two
                     // times. If both flows are 0, singletime keeps its old value.
-                    if (flow1 < flow2 && flow1 != 0) {
+                    if (flow1 != 0 && (flow1 < flow2 || flow2 == 0)) {
                         singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                     } else if (flow2 != 0) {
                         singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
@@ -472,7 +473,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                         singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1) + (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                     }
                 } else {
-                    if (flow1 < flow2 && flow1 != 0) {
+                    if (flow1 != 0 && (flow1 < flow2 || flow2 == 0)) {
                         singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                     } else if (flow2 != 0) {
                         singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
@@ -1035,7 +1036,7 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                                     singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1) + (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
                                 }
                             } else {
-                                if (flow1 < flow2 && flow1 != 0) {
+                                if (flow1 != 0 && (flow1 < flow2 || flow2 == 0)) {
                                     singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow1);
                                 } else if (flow2 != 0) {
                                     singletime = (long) ((allVolume / Math.max(1, Collections.frequency(mList, 1))) * 60l * 1000l / flow2);
@@ -1253,8 +1254,8 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
 
         // val1 is how many 2-hour slots the run reaches on each side, and val2 is the start slot
         // index. Example: bigTime 18000 gives hour 5 and val1 2; startTime 8 gives val2 4, so
-        // slots 2, 3, 5 and 6 are checked.
-        int val1 = hour / 2;
+        // slots 2, 3, 5 and 6 are checked. At most six slots on each side make the whole day.
+        int val1 = Math.min(hour / 2, 6);
         int val2 = startTime / 2;
 
         int from = (val2 - val1);
