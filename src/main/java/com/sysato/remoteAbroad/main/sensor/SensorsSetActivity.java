@@ -197,6 +197,7 @@ public class SensorsSetActivity extends BaseActivity<ActivitySensorsSetBinding> 
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
