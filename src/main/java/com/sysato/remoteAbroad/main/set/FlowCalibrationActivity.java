@@ -49,6 +49,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
     private int getTime;
     private DeviceInfoBean bean;
     private boolean f4pro;
+    private boolean listenerPaused;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,7 +232,14 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                     return;
                 }
                 // Zero is rejected here because setFlow divides by this value.
-                if (Double.parseDouble(binding.etVolume.getText().toString()) == 0) {
+                double volume;
+                try {
+                    volume = Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
+                if (volume == 0) {
                     Utils.show(getString(R.string.value));
                     return;
                 }
@@ -298,9 +306,8 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                             }
                         }
                     }else if (data.getHeadBytes()[5] == (byte)0x51 && data.getHeadBytes()[7] == 0x12){
-                        // This device reply is the only place the progress dialog from tv_complete
-                        // is dismissed. A failed or rejected setFlow request leaves the dialog
-                        // showing.
+                        // This device reply dismisses the progress dialog from tv_complete on
+                        // success. A failed or rejected setFlow request dismisses it in setFlow.
                         dismissProgressDialog();
                         Utils.showComple(getString(R.string.calibration_completed));
                         clearActivity();
@@ -412,12 +419,14 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> dismissProgressDialog());
             }
 
             @Override
             public void onResponse(IoTRequest request, IoTResponse response) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
                     if (response.getCode() != 200) {
+                        dismissProgressDialog();
                         if (Utils.getCurrentLanguage(mContext).startsWith("zh")) {
                             Utils.show(response.getLocalizedMsg());
                         } else {
@@ -431,9 +440,28 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
 
     @Override
     protected void onPause() {
-        // Both listeners are removed here, and this class registers them only from initData.
+        // Both listeners are removed here and registered again in onResume.
         super.onPause();
         MobileChannel.getInstance().unRegisterConnectListener(connectListener);
         MobileChannel.getInstance().unRegisterDownstreamListener(listener);
+        listenerPaused = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (listenerPaused && bean != null) {
+            registerListener();
+            listenerPaused = false;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 }
