@@ -76,10 +76,10 @@ public class SetF4proNameActivity extends BaseActivity<ActivitySetF4proNameBindi
             @Override
             public void setData(ViewHolder holder, Object item) {
 
-                if (groupNames!=null) {
+                if (groupNames!=null && !groupNames.isEmpty()) {
                     // The first entry whose index equals the row position wins; otherwise the row
-                    // reads pump+(position+1), e.g. row 0 gives pump1. A non-null but empty list
-                    // sets nothing here.
+                    // reads pump+(position+1), e.g. row 0 gives pump1. An empty list falls back
+                    // to the same default.
                     for (int i=0;i<groupNames.size();i++) {
                         if (groupNames.get(i).getIndex()==holder.getPosition()) {
                             holder.setText(R.id.tv_device_name, groupNames.get(i).getGroupName());
@@ -103,9 +103,8 @@ public class SetF4proNameActivity extends BaseActivity<ActivitySetF4proNameBindi
             intent.putExtra("iotId", iotId);
             intent.putExtra("f4pro", true);
             intent.putExtra("f4Index", position);
-            // Same lookup as the row label. With a non-null but empty list no f4Name is sent, and
-            // SetNameActivity then leaves the field blank.
-            if (groupNames!=null) {
+            // Same lookup as the row label, so an empty list also sends the default name.
+            if (groupNames!=null && !groupNames.isEmpty()) {
                 for (int i=0;i<groupNames.size();i++) {
                     if (groupNames.get(i).getIndex()==position) {
                         intent.putExtra("f4Name", groupNames.get(i).getGroupName());
