@@ -70,6 +70,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
      */
     private List<Float> f4Flow;
     private List<FivePumpFlow> fpfs;
+    private CommonListDialog<Float> flowDialog;
+    private CommonListDialog<FivePumpFlow> fiveDialog;
     /**
      * Serial taken from the version reply and passed to QRCodeActivity. It stays 0 until such a
      * reply arrives.
@@ -325,6 +327,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                     }
                     dialog.setData(f4Flow);
                     dialog.show();
+                    flowDialog = dialog;
                     dialog.setOnItem(v -> {
                         Intent intent = new Intent(getActivity(), FlowCalibrationActivity.class);
                         intent.putExtra("f4pro", true);
@@ -370,6 +373,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                     }
                     dialog.setData(fpfs);
                     dialog.show();
+                    fiveDialog = dialog;
                     dialog.setOnItem(v -> {
                         Intent intent = new Intent(getActivity(), FiveFlowCalibrationActivity.class);
                         if (groupNames.size() > v) {
@@ -401,10 +405,12 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             byte[] datas = data.getBodyBytes();
             if (datas.length < 8) return;
             byte idex = datas[2];
-            List<Float> flows = new ArrayList<>();
-            // A new list is assigned on every reply, so the list handed to an open channel dialog
-            // earlier is not refilled.
-            f4Flow = flows;
+            // The same list is refilled on every reply; an open channel dialog is handed it again
+            // below so that its rows show the new entries.
+            if (f4Flow == null) {
+                f4Flow = new ArrayList<>();
+            }
+            f4Flow.clear();
             // Each channel record is 5 bytes starting at offset 2 + i*5, and its 4-byte value sits
             // at position+2..position+5. For i = 0 that is bytes 4..7, which the length check of 8
             // above guarantees. The loop bound keeps position+5 inside the array, so a short body
@@ -447,6 +453,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                     f4Flow.add(flow);
 
                 }
+            }
+            if (flowDialog != null && flowDialog.isShowing()) {
+                flowDialog.setData(f4Flow);
             }
             getFirmwareVersion("04");   //获取固件版本号
         }else  if (data.getHeadBytes()[5] == 0x56 && data.getHeadBytes()[7] == 0x13) {
@@ -508,6 +517,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                 flows.add(fivePumpFlow);
             }
             binding.tvSpeed.setVisibility(View.GONE);
+            if (fiveDialog != null && fiveDialog.isShowing()) {
+                fiveDialog.setData(fpfs);
+            }
             getFirmwareVersion("04");   //获取固件版本号
         }
     }
@@ -659,14 +671,17 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dismissProgressDialog();
+                        Utils.show(getString(R.string.no_network));
+                    });
                 }
 
                 @Override
                 public void onResponse(IoTRequest request, IoTResponse response) {
                     ThreadPool.MainThreadHandler.getInstance().post(() -> {
-                        // The reset clean-up runs before the response code is checked, so it
-                        // happens whatever code comes back.
-                        if (ins.equals("05")) {
+                        // The reset clean-up runs only when the response code is 200.
+                        if (ins.equals("05") && response.getCode() == 200) {
                             if (ProductKey.DRIPPING.key.equals(bean.getProductKey()) ||
                                     ProductKey.CHINA_DRIPPING.key.equals(bean.getProductKey())|| ProductKey.CHINA_DRIP.key.equals(bean.getProductKey())
                             || ProductKey.DRIP.key.equals(bean.getProductKey())) {
@@ -701,6 +716,9 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                             }
                         }
                         if (response.getCode() != 200) {
+                            if (ins.equals("05")) {
+                                dismissProgressDialog();
+                            }
                             String lan = Utils.getCurrentLanguage(mContext);
                             if (lan.startsWith("zh")) {
                                 Utils.show(response.getLocalizedMsg());
@@ -808,6 +826,11 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dialog.dismiss();
+                        dismissProgressDialog();
+                        Utils.show(getString(R.string.no_network));
+                    });
                 }
 
                 @Override
@@ -839,8 +862,8 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
      */
     private void setGroup() {
 
-        // Clears groupName on the device. Only a 200 response dismisses the progress and finishes
-        // the activity. On any other code it returns first, so the screen stays open.
+        // Clears groupName on the device. Only a 200 response finishes the activity. On any other
+        // code the progress is dismissed and the screen stays open.
         HashMap<String, Object> params = new HashMap<>();
         com.alibaba.fastjson.JSONObject itemsCommand = new com.alibaba.fastjson.JSONObject();
         try {
@@ -861,6 +884,10 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.no_network));
+                });
             }
 
             @Override
@@ -873,6 +900,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
                         } else {
                             Utils.show(response.getMessage());
                         }
+                        dismissProgressDialog();
                         return;
                     }
                     dismissProgressDialog();
