@@ -93,7 +93,7 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
                     if (getIntent().getStringExtra("device_name") != null) {
                         setNickName();
                     } else {
-                        setGroupName(setAisle());
+                        setGroupName(setAisle(false));
                     }
                 } else {
                     setNickName();
@@ -130,6 +130,10 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.no_network));
+                });
             }
 
 
@@ -204,6 +208,10 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(getString(R.string.no_network));
+                });
             }
 
 
@@ -213,6 +221,7 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
                     int code = response.getCode();
                     dismissProgressDialog();
                     if (code == 200) {
+                        setAisle(true);
                         Utils.show(getString(R.string.success));
                         finish();
                     } else {
@@ -231,9 +240,9 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
      * Builds the channelName value holding every stored name as index~#name~>, replacing the name
      * at f4Index or adding it when absent. E.g. entries (0,"A"),(2,"B") with f4Index 2 and text
      * "C" give "0~#A~>2~#C~>"; with f4Index 1 instead, "0~#A~>2~#B~>1~#C". The cached list is
-     * updated here, before the request result is known.
+     * updated only when save is true, after the device accepted the name.
      */
-    private String setAisle() {
+    private String setAisle(boolean save) {
         StringBuffer sb = new StringBuffer();
         boolean is = false;
         List<F4ProGroupName> groupNames = MyApplication.getInstance().getChannelName();
@@ -241,7 +250,7 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
             for (int i=0;i<groupNames.size();i++) {
                 if (groupNames.get(i).getIndex()==f4Index){
                     sb.append(groupNames.get(i).getIndex()+"~#");
-                    groupNames.get(i).setGroupName(binding.etName.getText().toString());
+                    if (save) groupNames.get(i).setGroupName(binding.etName.getText().toString());
                     sb.append(binding.etName.getText().toString()+"~>");
                     is = true;
                 }else {
@@ -254,7 +263,7 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
                 sb.append(binding.etName.getText().toString());
                 groupName.setIndex(f4Index);
                 groupName.setGroupName(binding.etName.getText().toString());
-                groupNames.add(groupName);
+                if (save) groupNames.add(groupName);
             }
 
         } else {
@@ -270,7 +279,7 @@ public class SetNameActivity extends BaseActivity<ActivitySetNameBinding> implem
 
         }
 
-        MyApplication.getInstance().setChannelName(groupNames);
+        if (save) MyApplication.getInstance().setChannelName(groupNames);
         return sb.toString();
     }
 
