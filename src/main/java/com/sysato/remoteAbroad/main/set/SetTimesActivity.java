@@ -157,6 +157,10 @@ public class SetTimesActivity extends BaseActivity<ActivitySetTimesBinding> {
                 @Override
                 public void onFailure(IoTRequest request, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        Utils.show(getString(R.string.no_network));
+                        dismissDelayDialog(1000);
+                    });
                 }
 
 
