@@ -536,6 +536,21 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
         mIlopMainMenu.setVisibility(View.INVISIBLE);
     }
 
+    private int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c = x.matches("\\d{1,18}") && y.matches("\\d{1,18}")
+                    ? Long.compare(Long.parseLong(x), Long.parseLong(y)) : x.compareTo(y);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * Holds the activity only weakly and ignores messages once it is gone.
      */
@@ -557,10 +572,10 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                     // The manifest reply must be JSON with "version", "description" and
                     // "firmware". A missing key throws JSONException, and no dialog appears.
                     JSONObject data = new JSONObject(msg.obj.toString());
-                    // Versions are compared as plain strings, character by character. For example,
-                    // an installed "1.2.3" against a manifest "1.2.4" shows the update dialog, and
-                    // equal strings show nothing.
-                    if (Utils.getVersion(mContext).compareTo(data.getString("version")) < 0) {
+                    // Versions are compared part by part, numerically where both parts are digits.
+                    // For example, an installed "1.2.3" against a manifest "1.2.4" shows the update
+                    // dialog, and equal versions show nothing.
+                    if (compareVersion(Utils.getVersion(mContext), data.getString("version")) < 0) {
                         update.setVersion(data.getString("version"));
                         update.setDescribe(data.getString("description"));
                         update.setUrl(data.getString("firmware"));
