@@ -118,6 +118,8 @@ public class FeedbackContentActivity extends BaseActivity<ActivityFeedbackConten
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() ->
+                        Utils.show(e.getMessage() != null ? e.getMessage() : e.toString()));
             }
 
             @Override
@@ -125,8 +127,8 @@ public class FeedbackContentActivity extends BaseActivity<ActivityFeedbackConten
                 // Result handling is posted to the main thread handler, so finish() and the toast
                 // run there.
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
-                    // Only code 200 closes the form. onFailure only logs, so a network error
-                    // leaves the form open with no message.
+                    // Only code 200 closes the form. onFailure shows the error, so a network error
+                    // leaves the form open with a message.
                     if (ioTResponse.getCode() == 200) {
                         finish();
                     } else {
