@@ -117,6 +117,7 @@ public class FirmwareUpdateActivity extends BaseActivity<ActivityFirmwareUpdateB
                 public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
 
                     ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        if (timer == null) return;
                         if (ioTResponse.getCode() == 200) {
                             // Null or non-object data means there is nothing to show yet. Polling
                             // simply continues on the next tick.
