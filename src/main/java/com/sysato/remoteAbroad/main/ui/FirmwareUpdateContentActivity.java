@@ -105,6 +105,10 @@ public class FirmwareUpdateContentActivity extends BaseActivity<ActivityFirmware
                 @Override
                 public void onFailure(IoTRequest ioTRequest, Exception e) {
                     Utils.I("onFailure");
+                    ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                        dismissProgressDialog();
+                        Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                    });
                 }
 
                 @Override
@@ -118,7 +122,8 @@ public class FirmwareUpdateContentActivity extends BaseActivity<ActivityFirmware
                             startActivity(new Intent(FirmwareUpdateContentActivity.this,FirmwareUpdateActivity.class).putExtra("version",currentVersion));
                         } else {
                             // On a non-200 code the progress dialog is dismissed and the server
-                            // message is shown, localized for "zh" languages. onFailure only logs.
+                            // message is shown, localized for "zh" languages. onFailure shows the
+                            // exception message.
                             dismissProgressDialog();
                             if (Utils.getCurrentLanguage(FirmwareUpdateContentActivity.this).startsWith("zh")){
                                 Utils.show(ioTResponse.getLocalizedMsg());
