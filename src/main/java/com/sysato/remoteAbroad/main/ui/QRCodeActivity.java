@@ -87,8 +87,6 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
         }
 
         binding.tvSave.setOnClickListener(this);
-
-        registerListener();
     }
 
     @Override
@@ -243,6 +241,9 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
 
     private void saveBitmap() {
 
+        if (!(binding.ivQr.getDrawable() instanceof BitmapDrawable)) {
+            return;
+        }
         Bitmap bitmap = ((BitmapDrawable) binding.ivQr.getDrawable()).getBitmap();//直接获取
 
         if (bitmap == null) {
@@ -263,15 +264,17 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(saveImagePath + "QrCode.jpg");
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(saveImagePath + "QrCode.jpg")) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             Utils.showComple(getString(R.string.save_album));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Utils.show(e.toString());
         } catch (IOException e) {
             e.printStackTrace();
+            Utils.show(e.toString());
         }
     }
 
@@ -317,6 +320,12 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
         }
         return false;
     });
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        registerListener();
+    }
 
     @Override
     protected void onPause() {
