@@ -183,6 +183,7 @@ public class WeeklyPlanActivity extends BaseActivity<ActivityWeeklyPlanBinding> 
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
