@@ -151,6 +151,7 @@ public class CWTimeSetActivity extends BaseActivity<ActivityCwtimeSetBinding> {
                     if (originalData.getHeadBytes()[5] == 0x58 && originalData.getHeadBytes()[7] == 0x1c) {
                         mList.set(pos, state);
                         mAdapter.addList(mList);
+                        mAdapter.notifyDataSetChanged();
                         setShowSingleAmount();
                     }
 
