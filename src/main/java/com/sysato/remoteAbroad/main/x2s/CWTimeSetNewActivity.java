@@ -144,6 +144,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                             set1.setState(state);
                             cwTime.set(this.pos, set1);
                             mList.set(this.pos, state);
+                            setShowSingleAmount();
                             mAdapter.addList(cwTime);
                             mAdapter.notifyDataSetChanged();
                             return;
@@ -226,6 +227,13 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
                             set.setState(state);
                             cwTime.set(pos, set);
                             mList.set(pos, state);
+                            setShowSingleAmount();
+                            for (int i = 0; i < lists.size(); i++) {
+                                X2SCWTimeSet set1 = cwTime.get(i);
+                                set1.setBigTime(bigTime);
+                                set1.setFlag(planChange(lists.get(i)));
+                                cwTime.set(i, set1);
+                            }
                             mAdapter.addList(cwTime);
                             mAdapter.notifyDataSetChanged();
                         }
@@ -288,7 +296,7 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
         }
         // The check covers hS slots on each side. For example, with bigTime at 18000 h is 5 and hS
         // is 2, so for current 8 (n = 4) slots 2, 3, 5 and 6 are checked.
-        int hS = h / 2;
+        int hS = Math.min(h / 2, 6);
         int n = current / 2;
         int min = n - hS;
         int max = n + hS;
@@ -358,6 +366,20 @@ public class CWTimeSetNewActivity extends BaseActivity<ActivityCwtimeSetBinding>
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    if (state == 0) {
+                        state = 1;
+                        X2SCWTimeSet set = cwTime.get(pos);
+                        set.setState(state);
+                        cwTime.set(pos, set);
+                        mList.set(pos, state);
+                        setShowSingleAmount();
+                        mAdapter.addList(cwTime);
+                        mAdapter.notifyDataSetChanged();
+                    }
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
