@@ -126,6 +126,12 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
                     return;
                 }
 
+                try {
+                    Double.parseDouble(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value_is_null));
+                    return;
+                }
                 float speed;
                 int index;
                 // A positive entry adds to the plan and divides by rightTime. Any other entry
@@ -295,7 +301,7 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
 
     /**
      * Wraps the hex payload under PumpSerialNumber inside items and sends it as a property set.
-     * Only non-200 responses are handled. A transport failure is just logged.
+     * Non-200 responses and transport failures are reported to the user.
      */
     private void common(String data2) {
         HashMap<String, Object> item = new HashMap<>();
@@ -320,6 +326,18 @@ public class ChangeWaterCheckActivity extends BaseActivity<ActivityChangeWaterCh
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    // Only a failed start is undone; the device never began the run.
+                    if (isStart && data2.startsWith(Utils.sendData("08", "28", 6))) {
+                        binding.tvStartWater.setText(getString(R.string.exchange_water));
+                        isStart = false;
+                        startIndex = 0;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                    }
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
