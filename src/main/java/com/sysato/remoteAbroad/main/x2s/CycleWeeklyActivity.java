@@ -172,6 +172,10 @@ public class CycleWeeklyActivity extends BaseActivity<ActivityCycleWeeklyBinding
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+                });
             }
 
             @Override
