@@ -110,8 +110,8 @@ public class HydrationFuncActivity extends BaseActivity<ActivityHydrationFuncBin
                 isCheck = false;
                 common(Utils.sendData("08","24",1,Utils.bytesToHexFun2(new byte[]{0x00})));
             }
-            // No delayed dismiss is set here. The dialog is closed by the device reply or by a
-            // non-200 response.
+            // No delayed dismiss is set here. The dialog is closed by the device reply, by a
+            // non-200 response or by a failed request.
             showProgressDialog(HydrationFuncActivity.this,0);
         });
         //设置刷新进度条的颜色变化
@@ -174,6 +174,12 @@ public class HydrationFuncActivity extends BaseActivity<ActivityHydrationFuncBin
         });
         binding.tvOk.setOnClickListener(view -> {
             String forcedOn = "";
+            try {
+                Float.parseFloat(binding.etEvaporation.getText().toString());
+            } catch (NumberFormatException e) {
+                Utils.show(getString(R.string.value_is_null));
+                return;
+            }
             // Zero is sent as eight hex zeros, a four-byte value that matches the length 4 given
             // to sendData. Any other value goes through longToBytes4 and is appended after the
             // header.
@@ -382,8 +388,9 @@ public class HydrationFuncActivity extends BaseActivity<ActivityHydrationFuncBin
         new IoTAPIClientFactory().getClient().send(request, new IoTCallback() {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
-                // A failure is only logged, and the progress dialog is not closed here.
+                // A failure is logged, and the progress dialog is closed on the main thread.
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> dismissProgressDialog());
             }
 
             @Override
