@@ -76,6 +76,7 @@ public class DeviceUpdate {
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> Utils.show(e.toString()));
             }
 
             @Override
