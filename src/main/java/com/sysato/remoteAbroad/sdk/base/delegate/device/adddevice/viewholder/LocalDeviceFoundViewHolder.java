@@ -67,7 +67,8 @@ public class LocalDeviceFoundViewHolder extends BaseViewHolder<FoundDevice> {
             btn_device_connect.setText(mContext.getResources().getText(R.string.bind));
         }
         // productKey must be non-null or equals throws. The first matching group wins, and a key
-        // matched by no group leaves the icon as it was.
+        // matched by no group shows the layout's default icon.
+        iv_device_icon.setBackgroundResource(R.drawable.icon_device_default);
         if ((foundDeviceListItem.productKey.equals(ProductKey.X1.key))||(foundDeviceListItem.productKey.equals(ProductKey.CHINA_X1.key))) {
             iv_device_icon.setBackgroundResource(R.drawable.x1_icon);
         } else if ((foundDeviceListItem.productKey.equals(ProductKey.CHINA_X1_PRO_MOULD.key))
