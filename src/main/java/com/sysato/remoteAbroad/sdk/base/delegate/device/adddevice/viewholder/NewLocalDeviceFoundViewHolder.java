@@ -112,8 +112,9 @@ public class NewLocalDeviceFoundViewHolder extends BaseAdapter {
             vh.btn_device_connect.setText(mContext.getResources().getText(R.string.bind));
         }
         // productKey must be non-null or equals throws. The first matching group wins; DDP1_PRO
-        // and DDP4_PRO share the X1 Pro and F4 Pro icons, and a key matched by no group keeps
-        // whatever icon the reused row had.
+        // and DDP4_PRO share the X1 Pro and F4 Pro icons, and a key matched by no group shows the
+        // layout's default icon.
+        vh.iv_device_icon.setBackgroundResource(R.drawable.icon_device_default);
         if ((foundDeviceListItem.productKey.equals(ProductKey.X1.key)) || (foundDeviceListItem.productKey.equals(ProductKey.CHINA_X1.key))) {
             vh.iv_device_icon.setBackgroundResource(R.drawable.x1_icon);
 
