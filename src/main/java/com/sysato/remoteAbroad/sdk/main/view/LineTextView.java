@@ -35,7 +35,7 @@ public class LineTextView extends AppCompatTextView {
 
         float scale = context.getResources().getDisplayMetrics().scaledDensity;
 
-        return findScale(scale);
+        return scale;
     }
 
 
@@ -80,24 +80,5 @@ public class LineTextView extends AppCompatTextView {
             // of line i, (i + 1) × getLineHeight().
             canvas.drawLine(i == line1 - 1 ? sl1.getLineWidth(line1 - 1) : 0, (i + 1) * getLineHeight(), sl2.getLineWidth(i), (i + 1) * getLineHeight(), paint);
         }
-    }
-
-    /**
-     * Rounds density up to 1, 1.5, 2 or 3, e.g. 2.625 becomes 3 and 1.2 becomes 1.5; above 3 it
-     * passes through unchanged.
-     */
-    private static float findScale(float scale) {
-        float c = scale;
-        if (scale <= 1) {
-            c = 1f;
-        } else if (scale <= 1.5) {
-            c = 1.5f;
-        } else if (scale <= 2) {
-            c = 2f;
-        } else if (scale <= 3) {
-            c = 3f;
-        }
-
-        return c;
     }
 }
