@@ -184,7 +184,7 @@ public class Utils {
 
     /** The value rounded to the given number of decimals, as a plain decimal text. */
     public static String getSensorValue(double value, int decimals) {
-        return new BigDecimal(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
+        return BigDecimal.valueOf(value).setScale(decimals, RoundingMode.HALF_UP).toPlainString();
     }
 
     public static String changeBase(int value) {
