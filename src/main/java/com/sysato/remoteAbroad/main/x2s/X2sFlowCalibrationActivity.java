@@ -220,11 +220,18 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
 
                 break;
             case R.id.tv_complete:
-                // An empty field returns here. Any other text goes straight to parseFloat.
+                // An empty field returns here, and text that is no number is refused.
                 if (TextUtils.isEmpty(binding.etVolume.getText())) return;
+                float volume;
+                try {
+                    volume = Float.parseFloat(binding.etVolume.getText().toString());
+                } catch (NumberFormatException e) {
+                    Utils.show(getString(R.string.value));
+                    return;
+                }
                 //完成流速校准
                 showProgressDialog(this, 0);
-                setFlow(Float.parseFloat(binding.etVolume.getText().toString()));
+                setFlow(volume);
                 break;
             default:
                 break;
@@ -402,6 +409,10 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
             @Override
             public void onFailure(IoTRequest request, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
