@@ -158,7 +158,13 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
     private void initEvents() {
         showProgressDialog(getActivity(), 0);
 
+        // A reload through a direct onStart call replaces the running helper, so the old one is
+        // cancelled and the new one started at once.
+        if (mWaveHelper != null) {
+            mWaveHelper.cancel();
+        }
         mWaveHelper = new WaveHelper(binding.wave);
+        if (isResumed()) mWaveHelper.start();
         binding.wave.setWaveColor(getResources().getColor(R.color.color_cdefff), getResources().getColor(R.color.color_b5e8ff));
         binding.wave.setWaterLevelRatio(0.4f);
         binding.wave.setBorder(0, mBorderColor);
@@ -263,6 +269,7 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
                 mDialog.show();
                 break;
             case R.id.iv_right:
+                if (groups == null) return;
                 // At most six groups (slots 0–5) are allowed, so a seventh is refused with a
                 // notice.
                 if (groups.size() >= 6) {
@@ -305,11 +312,11 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onItemClick(View view, int adapterPosition) {
         String name = "";
-        // Looks up the display name by groupIndex across all entries of groupList. The last match
-        // wins, and the name stays empty when nothing matches.
+        // Looks up the display name by groupIndex among this pump's entries of groupList. The last
+        // match wins, and the name stays empty when nothing matches.
         for (SetGroup item : groupList) {
             for (SetGroup.SetGroupSub sub : item.getSubs()) {
-                if (groups.get(adapterPosition).getGroupIndex() == sub.getGroupIndex()) {
+                if (item.getIndex() == index && groups.get(adapterPosition).getGroupIndex() == sub.getGroupIndex()) {
                     name = sub.getGroupName();
                 }
             }
@@ -537,8 +544,8 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
      * @param value value
      */
     private void getInstanceInfo(String value) {
-        // Sends one raw command string as the PumpSerialNumber property. Only a non-200 code is
-        // handled here: it closes the progress dialog and shows the server message, the localized
+        // Sends one raw command string as the PumpSerialNumber property. A failure or a non-200
+        // code closes the progress dialog and shows the message, for a non-200 code the localized
         // one for Chinese. Device replies are handled in originalData.
         HashMap<String, Object> data = new HashMap<>();
         JSONObject item = new JSONObject();
@@ -558,6 +565,10 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
@@ -675,10 +686,9 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
         //删除组内的子项数据
         for (SetGroup group : groupList) {
             for (int i = 0; i < group.getSubs().size(); i++) {
-                if (group.getSubs().get(i).getGroupIndex() == groupIndex) {
+                if (group.getIndex() == index && group.getSubs().get(i).getGroupIndex() == groupIndex) {
                     //按照索引值删除对应的子项数据
-                    if (groupList.size() > 0)
-                        groupList.get(index).getSubs().remove(i);
+                    group.getSubs().remove(i);
                 }
             }
         }
