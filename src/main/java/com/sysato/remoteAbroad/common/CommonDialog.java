@@ -242,6 +242,12 @@ public class CommonDialog extends Dialog {
                     }else {
                         result = trim[0]+"";
                     }
+                    try {
+                        Double.parseDouble(result);
+                    } catch (NumberFormatException e) {
+                        Utils.show(getContext().getResources().getString(R.string.value_is_null));
+                        return;
+                    }
                     inputListener.result(result);
                 } else {
                     inputListener.result(binding.etInput.getText().toString());
