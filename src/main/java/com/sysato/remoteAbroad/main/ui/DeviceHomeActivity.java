@@ -400,9 +400,10 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                                                 } else {
                                                     holder.setText(R.id.tv_device_name, "DP_" + (deviceInfoBean.getDeviceName().length() > 3 ? deviceInfoBean.getDeviceName().substring(0, 4) : deviceInfoBean.getDeviceName()));
                                                 }
-                                                // Keys not listed here keep the layout image.
-                                                // DDP1_PRO shares the X1 Pro image, and DDP4_PRO
-                                                // shares the F4 Pro image.
+                                                // Keys not listed here show the layout's default
+                                                // image. DDP1_PRO shares the X1 Pro image, and
+                                                // DDP4_PRO shares the F4 Pro image.
+                                                ivDevice.setBackgroundResource(R.drawable.icon_device_default);
                                                 if (deviceInfoBean.getProductKey().equals(ProductKey.X1.key) || deviceInfoBean.getProductKey().equals(ProductKey.CHINA_X1.key)) {
                                                     ivDevice.setBackgroundResource(R.drawable.x1_icon);
                                                 } else if (deviceInfoBean.getProductKey().equals(ProductKey.CHINA_X1_PRO_MOULD.key) || deviceInfoBean.getProductKey().equals(ProductKey.X1_PRO_MOULD.key)) {
