@@ -146,4 +146,14 @@ public class MultiChannelPlanTest {
         AppRun.deviceSends(reply(0x51, 0x0b, "0000"));
         assertEquals(Arrays.asList("set {\"groupName\":\"0~<0~#Dose>~1~<0~#Night\"}"), sent());
     }
+
+    @Test
+    public void addBeforeAChannelsFirstStatusWaitsForItsGroups() {
+        openOverview(F4_PRO, channels(channel(0, 1, 10, 500, 300, 1, 0)));
+        tapRow(list, 0);
+        F4ProPlanActivity channel = next();
+        later(500);
+        tap(channel, R.id.iv_right);
+        assertNull(AppRun.nextStarted());
+    }
 }

@@ -4,9 +4,11 @@ import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -382,5 +384,66 @@ public class X1PlanTest {
         sent();
         AppRun.deviceSends(status(10, 500, 400, 1, 0));
         assertEquals(Arrays.asList(), sent());
+    }
+
+    @Test
+    public void addBeforeTheFirstStatusWaitsForTheGroups() {
+        IoTCloud.post("iot0001x1", "groupName", "0~<0~#A");
+        page = openDevice(X1);
+        tap(page, R.id.iv_right);
+        assertEquals(null, AppRun.nextStarted());
+    }
+
+    @Test
+    public void aDeletedPlanLeavesRoomForANewOne() {
+        StringBuilder twelve = new StringBuilder("00000000" + hex(12));
+        for (int k = 0; k < 12; k++) {
+            twelve.append(hex(k, k, 0)).append(f(1));
+        }
+        openPlanPage("0~<0~#A", status(10, 500, 400, 1, 0, group(0, 0, 11, 59, 12, 12, 0)));
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
+        AppRun.deviceSends(reply(0x51, 0x0a, twelve.toString()));
+        later(20);
+        ListView plans = groups.getChildAt(0).findViewById(R.id.lv_item_plan);
+        plans.getOnItemLongClickListener().onItemLongClick(plans, plans.getChildAt(1), 1, 1);
+        visible(shown(AlertDialog.class).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        AppRun.deviceSends(reply(0x51, 0x11, "0000"));
+
+        visible(groups.getChildAt(0).findViewById(R.id.line_a_plan)).performClick();
+        Intent single = AppRun.nextStarted();
+        assertNotNull("the 24-plan limit was shown", single);
+        assertEquals(AddSingleActivity.class.getName(), single.getComponent().getClassName());
+    }
+
+    @Test
+    public void aGroupOpenedAgainAfterAnotherLoadsItsPlans() {
+        openPlanPage("0~<0~#A~*1~#B", status(10, 500, 400, 1, 0, group(8, 0, 11, 59, 1, 2, 0), group(12, 0, 14, 59, 1, 2, 1)));
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
+        AppRun.deviceSends(reply(0x51, 0x0a, "0000000001" + hex(0, 9, 0) + f(2)));
+        visible(groups.getChildAt(1).findViewById(R.id.iv_expand)).performClick();
+        AppRun.deviceSends(reply(0x51, 0x0a, "0000000101" + hex(0, 13, 0) + f(2)));
+        later(20);
+        sent();
+        visible(groups.getChildAt(0).findViewById(R.id.iv_expand)).performClick();
+        AppRun.idle();
+        assertEquals(Arrays.asList("aa5500020001000a0000"), sent());
+    }
+
+    @Test
+    public void theGroupWindowPickerKeepsTheEndAndFollowsTheStart() {
+        openPlanPage("0~<0~#A", status(10, 500, 400, 1, 0, group(8, 0, 20, 59, 0, 0, 0)));
+        visible(((ViewGroup) groups.getChildAt(0).findViewById(com.yanzhenjie.recyclerview.swipe.R.id.swipe_content)).getChildAt(0)).performClick();
+        AddGroupActivity edit = next();
+        tap(edit, R.id.rl_time);
+        click(shown(TimePickerDialog.class), R.id.btnSubmit);
+        assertEquals("08:00~20:59", text(edit, R.id.tv_time));
+
+        // The end is turned to 14:59, then the start to 16:00: the end follows the start.
+        tap(edit, R.id.rl_time);
+        TimePickerDialog window = shown(TimePickerDialog.class);
+        turn(window, R.id.options2, 14);
+        turn(window, R.id.options1, 16);
+        click(window, R.id.btnSubmit);
+        assertEquals("16:00~16:59", text(edit, R.id.tv_time));
     }
 }
