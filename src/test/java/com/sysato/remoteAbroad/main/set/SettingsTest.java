@@ -178,6 +178,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void aLoneDotAsTheMeasuredVolumeIsRefusedAndNothingIsSent() {
+        settingsTab(X1);
+        tap(page, R.id.rl_flow);
+        FlowCalibrationActivity calibration = next();
+        tap(calibration, R.id.start_empty);
+        tap(calibration, R.id.start_empty);
+        sent();
+        visible((EditText) calibration.findViewById(R.id.et_volume)).setText(".");
+        tap(calibration, R.id.tv_complete);
+        assertEquals(calibration.getString(R.string.value), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(), sent());
+        assertFalse(calibration.isFinishing());
+    }
+
+    @Test
     public void aMultiChannelPumpCalibratesTheChosenChannelAndARunningPumpLocksTheScreen() {
         IoTCloud.post("iot0002f4pro", "channelName", "0~#Calcium~>1~#KH~>2~#Mg~>3~#Trace");
         settingsTab(F4_PRO);

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -150,5 +151,17 @@ public class ChangeWaterCheckTest {
         assertEquals(screen.getString(R.string.x2s_check_cleared), ((TextView) told.findViewById(R.id.tv_content)).getText().toString());
         visible(told.findViewById(R.id.tv_sure)).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLoneMinusSignIsRefusedAndNothingIsSent() {
+        ChangeWaterCheckActivity screen = openCheck();
+        int sent = frames().size();
+        visible((EditText) screen.findViewById(R.id.et_volume)).setText("-");
+        visible(screen.findViewById(R.id.tv_complete)).performClick();
+        AppRun.idle();
+        assertEquals(screen.getString(R.string.value_is_null), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, frames().size());
+        assertFalse(screen.isFinishing());
     }
 }

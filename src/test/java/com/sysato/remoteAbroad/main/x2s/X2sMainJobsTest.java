@@ -318,6 +318,66 @@ public class X2sMainJobsTest {
         assertTrue(((CheckBox) row(screen, 6).findViewById(R.id.cb_on)).isChecked());
     }
 
+    @Test
+    public void aChangeOfADayOrMoreOnOneSlotShowsOnThePlanTabAndOnTheSlotScreen() {
+        openMain();
+        // 390 L at 500 ml/min a pump: 26 h for the one slot that is on.
+        cylinder = 1000000;
+        amount = 390000;
+        slots = 0x01;
+        status();
+        assertEquals("390.0L", text(R.id.change_water_amount_txt));
+        assertEquals(Arrays.asList(true, false), on(R.id.time00_txt, R.id.time02_txt));
+        visible(main.get().findViewById(R.id.time08_txt)).performClick();
+        CWTimeSetNewActivity screen = this.<CWTimeSetNewActivity>visit().get();
+        assertEquals("26h0min", text(screen, R.id.tv_singe_time));
+        assertEquals("390.00L", text(screen, R.id.tv_singe_volume));
+    }
+
+    @Test
+    public void aSlotSwitchOffThatClashesOrIsRejectedKeepsTheTimeAndVolumeOfTheSlotsStillOn() {
+        openMain();
+        // 135 L over 00:00, 04:00 and 08:00 at 500 ml/min a pump: 3 h a plan; over two slots 4.5 h.
+        cylinder = 1000000;
+        amount = 135000;
+        slots = 0x15;
+        status();
+        visible(main.get().findViewById(R.id.time08_txt)).performClick();
+        CWTimeSetNewActivity screen = this.<CWTimeSetNewActivity>visit().get();
+
+        // 08:00 off would leave 00:00 and 04:00 within 4.5 h of each other: refused on the screen.
+        int mark = tapSlot(screen, 4);
+        assertEquals(main.get().getString(R.string.x2s_cw_exchange), text(ShadowDialog.getLatestDialog(), R.id.tv_content));
+        assertEquals(new ArrayList<String>(), sentSince(mark));
+        assertEquals("3h0min", text(screen, R.id.tv_singe_time));
+        assertEquals("45.00L", text(screen, R.id.tv_singe_volume));
+
+        // 04:00 off is sent, and the device refuses it.
+        tapSlot(screen, 2);
+        assertEquals(Arrays.asList("aa5500040008001c00000011"), sentSince(mark));
+        AppRun.deviceSends(answer(0x1c, 1));
+        assertTrue(((CheckBox) row(screen, 2).findViewById(R.id.cb_on)).isChecked());
+        assertEquals("3h0min", text(screen, R.id.tv_singe_time));
+        assertEquals("45.00L", text(screen, R.id.tv_singe_volume));
+    }
+
+    @Test
+    public void aLoneDotAsTheChangeAmountIsRefusedAndNothingIsSent() {
+        openMain();
+        status();
+        visible(main.get().findViewById(R.id.change_water_amount_txt)).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText field = visible((EditText) dialog.findViewById(R.id.et_input));
+        field.setText("."); // the field makes it "0."
+        field.getText().delete(0, 1); // the 0 deleted again
+        int mark = sentSince(0).size();
+        visible(dialog.findViewById(R.id.line_ok)).performClick();
+        AppRun.idle();
+        assertEquals("Please enter a value", ShadowToast.getTextOfLatestToast());
+        assertEquals(new ArrayList<String>(), sentSince(mark));
+        assertEquals("20.0L", text(R.id.change_water_amount_txt));
+    }
+
     // ---- Helpers ----
 
     /** Taps the X2S on the home list; the screen it starts. */
