@@ -26,8 +26,10 @@ import com.sysato.remoteAbroad.sdk.main.countryselect.CountryListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.lang.reflect.Field;
@@ -94,6 +96,26 @@ public class StartActivityTest {
         idleFor(5000);
         assertEquals(DeviceHomeActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void theAdsReplyAfterSkipIsIgnored() throws Exception {
+        AppRun.signedIn();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = controller.get();
+        visible(start.findViewById(R.id.tv_second)).performClick();
+        AppRun.idle();
+        assertEquals(DeviceHomeActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+        controller.pause().stop().destroy();
+
+        // The ad's reply comes late, after the splash has gone.
+        Field field = StartActivity.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(start);
+        handler.sendMessage(Message.obtain(handler, 1, "{\"urlImage\":\"https://ads.example/ad.png\","
+                + "\"urlImageZh\":\"https://ads.example/ad_zh.png\",\"url\":\"https://shop.example/item\"}"));
+        idleFor(7000);
+        assertNull(AppRun.nextStarted());
     }
 
     @Test

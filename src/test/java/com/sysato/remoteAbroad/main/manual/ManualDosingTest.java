@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -44,6 +46,18 @@ public class ManualDosingTest {
         T page = openDevice(device);
         tap(page, R.id.line_tab_manual);
         return page;
+    }
+
+    /** A finger drags the list by dy and lets go. */
+    private static void drag(ListView list, int dy) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int y = dy < 0 ? list.getHeight() - 10 : 10;
+        int[] ys = {y, y + dy / 2, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            visible(list).dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, actions[i], 100, ys[i], 0));
+        }
+        later(500);
     }
 
     @Before
@@ -127,6 +141,68 @@ public class ManualDosingTest {
         AppRun.idle();
         assertEquals(Arrays.asList("aa55000a00010003" + "0000" + f(2) + "00000000"), sent());
         assertEquals("3.00ml", text(rows.getChildAt(0), R.id.manual_value_txt));
+    }
+
+    @Test
+    public void x1ShowsAFractionalRemainderWhileCounting() {
+        Activity page = manualTab(X1);
+        // The device runs a dose with 2.5 ml left at 2000 ms a ml: two seconds later 1.5 ml are left.
+        AppRun.deviceSends(single(1, 5, 2.5f, 2000));
+        assertEquals("2.5", text(page, R.id.tv_progress));
+        later(2000);
+        assertEquals("1.5", text(page, R.id.tv_progress));
+    }
+
+    @Test
+    public void x1StartBeforeTheDeviceAnsweredChangesNothing() {
+        Activity page = manualTab(X1);
+        tap(page, R.id.circle_progress);
+        enter(shown(CommonDialog.class), "3");
+        sent();
+        tap(page, R.id.tv_start);
+        assertEquals(page.getString(R.string.start), text(page, R.id.tv_start));
+        assertEquals(Arrays.asList(), sent());
+    }
+
+    @Test
+    public void f4ChannelTheDeviceWasDosingStartsAgainAfterItsCountdownEnds() {
+        Activity page = manualTab(F4_PRO);
+        // The device reports channel 1 dosing with 2 ml left at 1000 ms a ml.
+        AppRun.deviceSends(reply(0x51, 0x04, "000004" + channel(0, 1, 4, 2, 1000) + channel(1, 0, 2, 0, 500)
+                + channel(2, 0, 1, 0, 1000) + channel(3, 0, 1, 0, 1000)));
+        later(20);
+        ListView rows = page.findViewById(R.id.lv_f4pro_manual);
+        assertEquals(page.getString(R.string.stop), text(rows.getChildAt(0), R.id.btn_volume_start));
+        later(2500);
+        assertEquals("2.0ml", text(rows.getChildAt(0), R.id.manual_value_txt));
+        assertEquals(page.getString(R.string.start), text(rows.getChildAt(0), R.id.btn_volume_start));
+
+        sent();
+        visible(rows.getChildAt(0).findViewById(R.id.btn_volume_start)).performClick();
+        AppRun.idle();
+        assertEquals(Arrays.asList("aa55000a00010003" + "0001" + f(2) + "00000000"), sent());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h360dp")
+    public void x5ChannelTheDeviceWasDosingStillStartsAfterTheListIsScrolled() {
+        Activity page = manualTab(X5_S);
+        // Channel 1 was dosing, 2 ml left at 1000 ms a ml; every channel is set to 2 ml. The list shows two rows and a bit.
+        AppRun.deviceSends(reply(0x51, 0x04, "000005" + channel(0, 1, 2, 2, 1000) + channel(1, 0, 2, 0, 1000)
+                + channel(2, 0, 2, 0, 1000) + channel(3, 0, 2, 0, 1000) + channel(4, 0, 2, 0, 1000)));
+        later(2500);
+        ListView rows = page.findViewById(R.id.lv_f4pro_manual);
+        // Scrolled down past the first row and back up: the rows are bound again.
+        drag(rows, -400);
+        assertTrue(rows.getFirstVisiblePosition() > 0);
+        drag(rows, 400);
+        assertEquals(0, rows.getFirstVisiblePosition());
+        assertEquals(page.getString(R.string.start), text(rows.getChildAt(0), R.id.btn_volume_start));
+
+        sent();
+        visible(rows.getChildAt(0).findViewById(R.id.btn_volume_start)).performClick();
+        AppRun.idle();
+        assertEquals(Arrays.asList("aa55000a00010003" + "0001" + f(2) + "00000000"), sent());
     }
 
     @Test

@@ -198,6 +198,16 @@ public class DeviceHomeActivityTest {
         assertEquals("Faster start", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
     }
 
+    @Test
+    public void aVersionWithATwoDigitPartIsNewer() throws Exception {
+        DeviceHomeActivity home = AppRun.open(DeviceHomeActivity.class);
+        int shown = ShadowDialog.getShownDialogs().size();
+        manifestArrives(home, "10.0.0");
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("New version 10.0.0", ((TextView) update.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
     private static PrivacyPolicyDialog privacyShown() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof PrivacyPolicyDialog && dialog.isShowing()) {

@@ -2,6 +2,7 @@ package com.sysato.remoteAbroad.main.ui;
 
 import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -151,5 +152,20 @@ public class FirmwareTest {
         AppRun.idle();
         assertTrue(saved.length() > 0);
         assertEquals(qr.getString(R.string.save_album), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingBeforeTheQrCodeIsDrawnDoesNothing() {
+        MainActivity x1 = openDevice("Reef X1", false);
+        visible(x1.findViewById(R.id.line_tab_set)).performClick();
+        AppRun.idle();
+        // A device without a serial (ff ff ff ff): the page asks the code server, which does not answer here.
+        AppRun.deviceSends("aa55000f00500004" + "0000010005000000000000" + "ffffffff");
+        QRCodeActivity qr = tap(x1, R.id.line_conn);
+        assertNull(((ImageView) qr.findViewById(R.id.iv_qr)).getDrawable());
+
+        visible(qr.findViewById(R.id.tv_save)).performClick();
+        AppRun.idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
