@@ -138,6 +138,8 @@ public class AlarmTest {
         AlarmListActivity alarms = openAlarms(2);
         swipeDelete(alarms, 0);
         assertEquals(ids.get(1), lastRequestDto("/message/center/record/delete").getString("id"));
+        assertEquals(lastRequestDto("/message/center/record/query").getString("type"),
+                lastRequestDto("/message/center/record/delete").getString("type"));
         assertEquals(1, titles(alarms).size());
         assertEquals("Bottle 1 empty", titles(alarms).get(0));
 

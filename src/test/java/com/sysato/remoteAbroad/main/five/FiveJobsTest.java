@@ -18,9 +18,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.aliyun.iot.aep.sdk.apiclient.IoTCloud;
 import com.sysato.remote.R;
 import com.sysato.remoteAbroad.AppRun;
 import com.sysato.remoteAbroad.main.DeviceJobs;
@@ -205,5 +207,18 @@ public class FiveJobsTest {
         visible(calibration.binding.startEmpty).performClick();
         AppRun.idle();
         assertEquals(Utils.sendData("03", "04", 10, "0100") + f(350f) + "00000000", lastFrame());
+    }
+
+    @Test
+    public void planTabShowsTheChannelNamesTheDeviceHolds() {
+        DeviceJobs.fromHome(ProductKey.FIVE_PUMP.key);
+        IoTCloud.post("iot0007fivepump", "channelName", "0~#Calcium~>1~#KH~>2~#Mg~>3~#Trace~>4~#Iodine");
+        DeviceJobs.back();
+        GridView grid = DeviceJobs.top().findViewById(R.id.gv_device);
+        visible(grid).performItemClick(grid.getAdapter().getView(6, null, grid), 6, 6);
+        FiveMainActivity main = openNext();
+        ListView channels = main.findViewById(R.id.lv_channel);
+        later(20);
+        assertEquals("KH", text(channels.getChildAt(1).findViewById(R.id.mode_name)));
     }
 }

@@ -215,4 +215,51 @@ public class SettingsTest {
         assertTrue(calibration.findViewById(R.id.tv_complete).isEnabled());
         assertEquals(View.VISIBLE, calibration.findViewById(R.id.tv_sub_title).getVisibility());
     }
+
+    @Test
+    public void aChannelDialogOpenedBeforeTheSpeedReplyListsTheChannelsWhenItArrives() {
+        settingsTab(F4_PRO);
+        tap(page, R.id.rl_flow);
+        ListView channels = shown(CommonListDialog.class).findViewById(R.id.lv_day);
+        AppRun.deviceSends(reply(0x51, 0x13, "000004" + "00000004b0" + "0100000258" + "02000004b0" + "03000004b0"));
+        later(20);
+        assertEquals(4, channels.getChildCount());
+        assertEquals(page.getString(R.string.speed_) + "100.0ml/min", text(channels.getChildAt(1), R.id.tv_content));
+    }
+
+    @Test
+    public void aFactoryResetTheCloudRefusesKeepsTheChannelNamesAndSettings() {
+        IoTCloud.post("iot0002f4pro", "channelName", "0~#Calcium~>1~#KH~>2~#Mg~>3~#Trace");
+        settingsTab(F4_PRO);
+        PreferenceUtils.getInstance(page).setF4_AISLE1("3.00");
+        AppRun.signedOut();
+        tap(page, R.id.rl_reset);
+        click(shown(CommonDialog.class), R.id.line_ok);
+        // Only the refused reset went out: no channelName or groupName clear.
+        assertEquals(1, IoTCloud.received().size());
+        assertEquals("3.00", PreferenceUtils.getInstance(page).getF4_AISLE1());
+        tap(page, R.id.rl_name);
+        SetF4proNameActivity channels = next();
+        later(20);
+        assertEquals("KH", text(((ListView) channels.findViewById(R.id.lv_f4pro_aisle)).getChildAt(1), R.id.tv_device_name));
+    }
+
+    @Test
+    public void aChannelNameTheCloudRefusesIsNotKept() {
+        IoTCloud.post("iot0002f4pro", "channelName", "0~#Calcium~>1~#KH~>2~#Mg~>3~#Trace");
+        settingsTab(F4_PRO);
+        tap(page, R.id.rl_name);
+        SetF4proNameActivity channels = next();
+        later(20);
+        tapRow((ListView) channels.findViewById(R.id.lv_f4pro_aisle), 1);
+        SetNameActivity name = next();
+        AppRun.signedOut();
+        visible((EditText) name.findViewById(R.id.et_name)).setText("Alk");
+        tap(name, R.id.tv_right);
+        assertFalse(name.isFinishing());
+        name.onBackPressed();
+        back();
+        later(20);
+        assertEquals("KH", text(((ListView) channels.findViewById(R.id.lv_f4pro_aisle)).getChildAt(1), R.id.tv_device_name));
+    }
 }
