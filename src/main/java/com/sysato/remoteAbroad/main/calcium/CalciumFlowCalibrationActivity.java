@@ -510,14 +510,14 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
         } else {
             // Other models use a header with the app-wide index and the mode, then four zero
             // bytes, then the reach. A reach of 0 is sent as eight zero hex digits.
-            String inputFulsesStr = "00000000";
+            String inputPulsesStr = "00000000";
             if (reach == 0) {
-                inputFulsesStr = "00000000";
+                inputPulsesStr = "00000000";
             } else {
-                byte[] inputFulses = Utils.intToBytes2(reach);
-                inputFulsesStr = Utils.bytesToHexFun2(inputFulses);
+                byte[] inputPulses = Utils.intToBytes2(reach);
+                inputPulsesStr = Utils.bytesToHexFun2(inputPulses);
             }
-            getTitrationStatus(Utils.sendData("02", "03", 10, Utils.bytesToHexFun2(new byte[]{(byte) MyApplication.getInstance().getIndex()}), Utils.bytesToHexFun2(new byte[]{(byte) mode})) + "00000000" + inputFulsesStr);
+            getTitrationStatus(Utils.sendData("02", "03", 10, Utils.bytesToHexFun2(new byte[]{(byte) MyApplication.getInstance().getIndex()}), Utils.bytesToHexFun2(new byte[]{(byte) mode})) + "00000000" + inputPulsesStr);
         }
     }
 

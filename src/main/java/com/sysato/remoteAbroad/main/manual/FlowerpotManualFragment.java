@@ -43,7 +43,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
     private CommonDialog dialog;
     private boolean isStart;
     private Context mContext;
-    private PreferenceUtils preFerence;
+    private PreferenceUtils preference;
     private DeviceInfoBean bean;
     private long flowParam;
     private MyCountDownTimer timer;
@@ -57,7 +57,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        preFerence = PreferenceUtils.getInstance(mContext);
+        preference = PreferenceUtils.getInstance(mContext);
     }
 
     @Nullable
@@ -77,9 +77,9 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
         //设置流速运行过程
         binding.tvStart.setOnClickListener(this);
         bean = MyApplication.getInstance().getDeviceInfo();
-        if (preFerence.getX1Aisle() != null) {
-            binding.tvProgress.setText(preFerence.getX1Aisle());
-            flow = Float.parseFloat(preFerence.getX1Aisle());
+        if (preference.getX1Aisle() != null) {
+            binding.tvProgress.setText(preference.getX1Aisle());
+            flow = Float.parseFloat(preference.getX1Aisle());
         }
 
         binding.tvTotal.setText(FlowerpotFragment.dropArrow + "");
@@ -110,7 +110,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                 // is cut short. Every record writes the same fields, so the last one wins.
                 for (int i = 0; i < num && 24 + i * 24 < sendS.length; i++) {
                     float value = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(sendS[5 + i * 24], sendS[6 + i * 24], sendS[7 + i * 24], sendS[8 + i * 24])));
-                    preFerence.setX1Aisle(Utils.keep2(value));
+                    preference.setX1Aisle(Utils.keep2(value));
                     if (value > 0) {
                         binding.tvOneDrips.setText(Utils.keep2(value / FlowerpotFragment.dropArrow));
                     }
@@ -191,7 +191,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
                 if (value1 == 0f) {
                     Utils.show(getString(R.string.value));
                 } else {
-                    preFerence.setX1Aisle(Utils.keep2(Float.parseFloat(value)));
+                    preference.setX1Aisle(Utils.keep2(Float.parseFloat(value)));
                     flow = Float.valueOf(value);
                     binding.tvProgress.setText(Utils.keep2(Float.parseFloat(value)));
                     binding.tvOneDrips.setText(Utils.keep2(flow / FlowerpotFragment.dropArrow));
@@ -214,9 +214,9 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
             case R.id.tv_start:
                 // The stored volume overrides flow here. The sent value is therefore whatever the
                 // dialog or the last status reply last stored.
-                if (preFerence.getX1Aisle() != null) {
-                    binding.tvProgress.setText(preFerence.getX1Aisle());
-                    flow = Float.valueOf(preFerence.getX1Aisle());
+                if (preference.getX1Aisle() != null) {
+                    binding.tvProgress.setText(preference.getX1Aisle());
+                    flow = Float.valueOf(preference.getX1Aisle());
                 }
                 if (!isStart) {
                     if (flow > 0 && flowParam > 0) {
@@ -263,19 +263,19 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
         String manual = Utils.bytesToHexFun2(new byte[] {(byte) index});
         String switch_state = Utils.bytesToHexFun2(new byte[] {(byte) index1});
         // The frame is the sendData header, then flow as four bytes, then a trailing 00000000.
-        String orignal = Utils.sendData("01", "03", 10, manual, switch_state) + volume + "00000000";
-        getTitrationStatus(orignal);
+        String original = Utils.sendData("01", "03", 10, manual, switch_state) + volume + "00000000";
+        getTitrationStatus(original);
     }
 
     /**
      * Sends the hex frame as the PumpSerialNumber property of the device in bean. initData must
      * have set bean first.
      */
-    private void getTitrationStatus(String orignal) {
+    private void getTitrationStatus(String original) {
         HashMap<String, Object> params = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("PumpSerialNumber", orignal);
+            jsonObject.put("PumpSerialNumber", original);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -348,7 +348,7 @@ public class FlowerpotManualFragment extends BaseFragment implements View.OnClic
             binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
             binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
             binding.tvStart.setText(getString(R.string.start));
-            binding.tvProgress.setText(preFerence.getX1Aisle());
+            binding.tvProgress.setText(preference.getX1Aisle());
             // Clearing the field lets the next start build a new timer.
             timer = null;
         }

@@ -259,19 +259,19 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
         String manual = Utils.bytesToHexFun2(new byte[] {(byte) index});
         String switch_state = Utils.bytesToHexFun2(new byte[] {(byte) index1});
         // The sendData header is followed by flow as four bytes and a trailing 00000000.
-        String orignal = Utils.sendData("01", "03", 10, manual, switch_state) + volume + "00000000";
-        getTitrationStatus(orignal);
+        String original = Utils.sendData("01", "03", 10, manual, switch_state) + volume + "00000000";
+        getTitrationStatus(original);
     }
 
     /**
      * Sends the frame as the PumpSerialNumber property of the device held in bean. bean must be
      * set in initEvents first.
      */
-    private void getTitrationStatus(String orignal) {
+    private void getTitrationStatus(String original) {
         HashMap<String, Object> params = new HashMap<>();
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("PumpSerialNumber", orignal);
+            jsonObject.put("PumpSerialNumber", original);
         } catch (JSONException e) {
             e.printStackTrace();
         }

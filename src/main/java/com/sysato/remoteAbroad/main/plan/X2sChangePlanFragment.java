@@ -503,9 +503,9 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
                     + "-" + (dataBody[4] < 10 ? ("0" + dataBody[4]) : dataBody[4]) + " " + (dataBody[5] < 10 ? ("0" + dataBody[5]) : dataBody[5])
                     + ":" + (dataBody[6] < 10 ? ("0" + dataBody[6]) : dataBody[6]) + ":" + (dataBody[7] < 10 ? ("0" + dataBody[7]) : dataBody[7]);
 
-            long currentyMil = Utils.dateToStamp(Utils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+            long currentMill = Utils.dateToStamp(Utils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
             long syncMill = Utils.dateToStamp(dateTime);
-            long d = currentyMil - syncMill;
+            long d = currentMill - syncMill;
             // The sync dialog appears when phone and device stamps from Utils.dateToStamp differ
             // by more than 10000 in either direction.
             if (Math.abs(d) > 10000) {
@@ -1262,19 +1262,19 @@ public class X2sChangePlanFragment extends BaseFragment implements View.OnClickL
         int to = (val2 + val1);
 
         for (int t = from; t <= to; t++) {
-            int delat = 0;
+            int slot = 0;
             // Indices wrap around the 12-slot day. From slot 0 with val1 2, the checked slots are
             // 10, 11, 1 and 2.
             if (t < 0) {
-                delat = t + 12;
+                slot = t + 12;
             } else if (t > 11) {
-                delat = t - 12;
+                slot = t - 12;
             } else {
-                delat = t;
+                slot = t;
             }
             // The start slot itself is skipped; only other slots that are on count as a clash.
             if (t != val2) {
-                if (mList.get(delat) == 1) {
+                if (mList.get(slot) == 1) {
                     return false;
                 }
             }

@@ -35,7 +35,7 @@ public class SensorsSetActivity extends BaseActivity<ActivitySensorsSetBinding> 
     private DeviceInfoBean bean;
     private RxDialogSure dialogSure;
     private SensorStatusModel sensor;
-    private boolean isOperat;
+    private boolean isOperated;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class SensorsSetActivity extends BaseActivity<ActivitySensorsSetBinding> 
                 }
                 // shouldHandle accepts every topic, so any message that parses this far sets the
                 // flag and closes the progress dialog. A JSONException leaves both unchanged.
-                isOperat = true;
+                isOperated = true;
                 dismissProgressDialog();
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -144,7 +144,7 @@ public class SensorsSetActivity extends BaseActivity<ActivitySensorsSetBinding> 
         } else if (v.getId() == R.id.iv_back) {
             // Result 101 is set only after a downstream reply has arrived. Otherwise the caller
             // gets the default result.
-            if (isOperat) {
+            if (isOperated) {
                 setResult(101);
             }
             finish();

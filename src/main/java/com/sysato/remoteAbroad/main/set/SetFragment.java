@@ -404,7 +404,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             // 流速
             byte[] datas = data.getBodyBytes();
             if (datas.length < 8) return;
-            byte idex = datas[2];
+            byte count = datas[2];
             // The same list is refilled on every reply; an open channel dialog is handed it again
             // below so that its rows show the new entries.
             if (f4Flow == null) {
@@ -415,7 +415,7 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             // at position+2..position+5. For i = 0 that is bytes 4..7, which the length check of 8
             // above guarantees. The loop bound keeps position+5 inside the array, so a short body
             // stops early instead of throwing.
-            for (int i = 0; i < idex && 2 + i * 5 + 5 < datas.length; i++) {
+            for (int i = 0; i < count && 2 + i * 5 + 5 < datas.length; i++) {
                 int position = 2 + i * 5;
                 byte[] later = {datas[position + 2], datas[position + 3], datas[position + 4], datas[position + 5]};
                 float flow = 0;
@@ -491,20 +491,20 @@ public class SetFragment extends BaseFragment implements View.OnClickListener {
             // reaches index 14.
             if (datas.length>14){
                 byte[] serial = new byte[]{datas[11],datas[12],datas[13],datas[14]};
-                String serail = Utils.bytesToHexFun2(serial);
+                String serialHex = Utils.bytesToHexFun2(serial);
                 // Parsing the 4 bytes as hex into a long keeps the value unsigned, e.g. bytes FF
                 // FF FF FF give 4294967295.
-                qrCode = Long.valueOf(serail, 16);
+                qrCode = Long.valueOf(serialHex, 16);
                 binding.lineConn.setVisibility(View.VISIBLE);
             }
         } else if (data.getHeadBytes()[5] == 0x53 && data.getHeadBytes()[7] == 0x10) {
             byte[] datas = data.getBodyBytes();
             if (datas.length < 3) return;
-            byte idex = datas[2];
+            byte count = datas[2];
             List<FivePumpFlow> flows = new ArrayList<>();
             fpfs = flows;
             // The bound keeps the last byte of group i (offset 3 + i*9 + 8) inside the array.
-            for (int i = 0; i < idex && 3 + i * 9 + 8 < datas.length; i++) {
+            for (int i = 0; i < count && 3 + i * 9 + 8 < datas.length; i++) {
                 FivePumpFlow fivePumpFlow = new FivePumpFlow();
                 // 每组9字节：序号(1) + 转速(4) + 流量(4)
                 int position = 3 + i * 9;

@@ -18,7 +18,7 @@ import com.sysato.remoteAbroad.util.Utils;
  */
 public class GuideImageActivity extends BaseActivity<ActivityGuideImageBinding> {
 
-    private PreferenceUtils preFerence;
+    private PreferenceUtils preference;
     private int[] imgs = {R.drawable.p1, R.drawable.p2, R.drawable.p3, R.drawable.p4, R.drawable.p5, R.drawable.p6, R.drawable.p7,
             R.drawable.p8, R.drawable.p9, R.drawable.p10, R.drawable.p11, R.drawable.p12, R.drawable.p13};
 
@@ -37,7 +37,7 @@ public class GuideImageActivity extends BaseActivity<ActivityGuideImageBinding> 
             imgs = new int[]{R.drawable.p1_china, R.drawable.p2_china, R.drawable.p3_china, R.drawable.p4_china, R.drawable.p5_china, R.drawable.p6_china, R.drawable.p7_china,
                     R.drawable.p8_china, R.drawable.p9_china, R.drawable.p10_china, R.drawable.p11_china, R.drawable.p12_china, R.drawable.p13_china};
         }
-        preFerence=PreferenceUtils.getInstance(this);
+        preference=PreferenceUtils.getInstance(this);
         initEvents();
     }
 
@@ -46,7 +46,7 @@ public class GuideImageActivity extends BaseActivity<ActivityGuideImageBinding> 
         binding.viewPager.setAdapter(new MyViewPager());
 
         binding.ivClose.setOnClickListener(v -> {
-            preFerence.setGuide(true);
+            preference.setGuide(true);
             finish();
         });
 
@@ -71,7 +71,7 @@ public class GuideImageActivity extends BaseActivity<ActivityGuideImageBinding> 
                         // counting as a tap.
                         if (upX == downX) {
                             if (binding.viewPager.getCurrentItem() == flag) { //判断当前 Viewpager 第几页
-                                preFerence.setGuide(true);
+                                preference.setGuide(true);
                                 finish();
                             }
                         }

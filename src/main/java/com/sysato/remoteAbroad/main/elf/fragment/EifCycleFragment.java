@@ -165,13 +165,13 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
                     // Total seconds from the picked h:m:s. For example, 01:02:03 gives 3723 s. The
                     // zero padding above only changes the displayed text, and parsing is
                     // unaffected.
-                    long s_scend = Integer.valueOf(s) * 60 * 60 + Integer.valueOf(s1) * 60 + Integer.valueOf(s2);
+                    long seconds = Integer.valueOf(s) * 60 * 60 + Integer.valueOf(s1) * 60 + Integer.valueOf(s2);
 
                     String data = Utils.sendData("05", "05", 5,
                             Utils.bytesToHexFun2(new byte[]{0}));
                     // The pause length is appended in milliseconds after the header. For example,
                     // 3723 s is sent as 3723000.
-                    data = data + Utils.bytesToHexFun2(Utils.intToBytes2(s_scend * 1000));
+                    data = data + Utils.bytesToHexFun2(Utils.intToBytes2(seconds * 1000));
                     commParams(data);
                 });
                 break;
@@ -196,14 +196,14 @@ public class EifCycleFragment extends LazyLoadFragment implements View.OnClickLi
                         s2 = "0" + s2;
                     }
                     tv_time.setText(s + ":" + s1 + ":" + s2);
-                    long s_scend = Integer.valueOf(s) * 60 * 60 + Integer.valueOf(s1) * 60 + Integer.valueOf(s2);
+                    long seconds = Integer.valueOf(s) * 60 * 60 + Integer.valueOf(s1) * 60 + Integer.valueOf(s2);
 
 
                     String data = Utils.sendData("05", "04", 6,
                             Utils.bytesToHexFun2(new byte[]{0, 1}));
                     // The run length is appended in milliseconds after the header, the same way as
                     // the pause length.
-                    data = data + Utils.bytesToHexFun2(Utils.intToBytes2(s_scend * 1000));
+                    data = data + Utils.bytesToHexFun2(Utils.intToBytes2(seconds * 1000));
 
                     commParams(data);
                 });
