@@ -240,7 +240,7 @@ public class F4ProPlanAdapter extends RecyclerView.Adapter<F4ProPlanAdapter.View
             CommonAdapter<SubPlan.SubPlanData> adapter = new CommonAdapter<SubPlan.SubPlanData>(mContext, subPlans.getList(), R.layout.item_plan_list) {
                 @Override
                 public void setData(com.sysato.remoteAbroad.holder.ViewHolder holder, Object obj) {
-                    ImageView iv_shadow = (ImageView) holder.getView(R.id.iv_shadow);
+                    ImageView iv_shadow = holder.getView(R.id.iv_shadow);
                     SubPlan.SubPlanData data = (SubPlan.SubPlanData) obj;
 
                     // Only the first entry of the sub-plan list shows the shadow.

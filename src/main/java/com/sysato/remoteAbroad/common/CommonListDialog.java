@@ -71,7 +71,7 @@ public abstract class CommonListDialog<T> extends Dialog {
             binding.lvDay.setAdapter(new CommonAdapter<T>(mContext, list, R.layout.item_commont_dialog) {
                 @Override
                 public void setData(ViewHolder holder, Object o) {
-                    TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                    TextView tvContent = holder.getView(R.id.tv_content);
                     // In this branch every item is cast to CommonListModel, so T must be that type
                     // or binding throws ClassCastException. Items with cycle_time true get the
                     // highlight colour.

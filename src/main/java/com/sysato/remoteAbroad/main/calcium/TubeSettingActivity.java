@@ -104,7 +104,7 @@ public class TubeSettingActivity extends BaseActivity<ActivityTubeSettingBinding
 
                     @Override
                     public void getData(ViewHolder holder, Object object) {
-                        TextView tv = (TextView) holder.getView(R.id.tv_content);
+                        TextView tv = holder.getView(R.id.tv_content);
                         tv.setText(((CommonListModel) object).str);
                         tv.setTextColor(TubeSettingActivity.this.getResources().getColor(R.color.color_FF5753));
                     }

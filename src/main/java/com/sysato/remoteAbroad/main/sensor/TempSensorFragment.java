@@ -732,8 +732,8 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
                                         // The time part of "yyyy-MM-dd HH:mm:ss" is cut to
                                         // "HH:mm".
                                         viewHolder.setText(R.id.time_txt, Utils.stampToDate(model.getModifytime()).split(" ")[1].substring(0, 5));
-                                        TextView tvState = (TextView) viewHolder.getView(R.id.state_txt);
-                                        TextView tvValue = (TextView) viewHolder.getView(R.id.value_txt);
+                                        TextView tvState = viewHolder.getView(R.id.state_txt);
+                                        TextView tvValue = viewHolder.getView(R.id.value_txt);
                                         String realValue = Utils.keep2((float) model.getData());
                                         viewHolder.setText(R.id.value_txt, realValue);
                                         if (sensorModel != null) {

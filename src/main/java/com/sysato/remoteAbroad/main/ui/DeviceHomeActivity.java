@@ -384,8 +384,8 @@ public class DeviceHomeActivity extends BaseActivity<ActivityDeviceHomeBinding> 
                                             // keep what the layout sets. getThingType must not be
                                             // null here.
                                             if (!deviceInfoBean.getThingType().equalsIgnoreCase("VIRTUAL")) {
-                                                TextView tvStatus = (TextView) holder.getView(R.id.tv_status);
-                                                ImageView ivDevice = (ImageView) holder.getView(R.id.iv_device);
+                                                TextView tvStatus = holder.getView(R.id.tv_status);
+                                                ImageView ivDevice = holder.getView(R.id.iv_device);
                                                 // Status 1 means online; every other value is shown
                                                 // as offline.
                                                 if (deviceInfoBean.getStatus() == 1) {

@@ -96,8 +96,8 @@ public class WeeklyPlanActivity extends BaseActivity<ActivityWeeklyPlanBinding> 
             public void setData(ViewHolder holder, Object o) {
                 Weekly info = (Weekly) o;
                 holder.setText(R.id.tv_weekly, info.getWeekly());
-                CheckBox cbCheck = (CheckBox) holder.getView(R.id.cb_check);
-                RelativeLayout rlCheck = (RelativeLayout) holder.getView(R.id.rl_check);
+                CheckBox cbCheck = holder.getView(R.id.cb_check);
+                RelativeLayout rlCheck = holder.getView(R.id.rl_check);
                 cbCheck.setChecked(info.isFlag());
                 rlCheck.setOnClickListener(v -> {
                     if (cbCheck.isChecked()) {
