@@ -296,14 +296,14 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                 // This dialog is closed by any parsed downstream reply in onCommand, or by a
                 // non-200 response in setData.
                 showProgressDialog(this,0);
-                String rmpcbe = Utils.longToBytes4(fivePump.getRmp());
+                String rmpHex = Utils.longToBytes4(fivePump.getRmp());
                 // 每分钟流量 = 体积 * 60 / 加液时间(s)
                 String volume = Utils.longToBytes4(Float.parseFloat(binding.etVolume.getText().toString()) * 60f /getTime);
                 // The completion frame carries only the pump index. The speed and the per-minute
                 // flow follow it as two 4-byte fields.
                 hexString = Utils.bytesToHexFun2(new byte[]{(byte)fivePump.getIndex()});
                 String protocolFlow = Utils.sendData("03", "0f", 9, hexString);
-                setData(protocolFlow + rmpcbe + volume);
+                setData(protocolFlow + rmpHex + volume);
                 break;
         }
 

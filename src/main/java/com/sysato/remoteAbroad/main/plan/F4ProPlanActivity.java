@@ -777,7 +777,7 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
                             //获取某一分组下详细计划
                             byte[] datas = data.getBodyBytes();
                             if (datas == null || datas.length < 5) return;
-                            List<SubPlan.SubPlanData> lisData = new ArrayList<>();
+                            List<SubPlan.SubPlanData> listData = new ArrayList<>();
                             SubPlan plan = new SubPlan();
                             // The reply does not carry the group, so it is tagged with groupItem,
                             // the group most recently clicked.
@@ -792,9 +792,9 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
                                 subData.setStartTime((datas[k + 2] < 10 ? ("0" + datas[k + 2]) : datas[k + 2]) + ":" + (datas[k + 3] < 10 ? ("0" + datas[k + 3]) : datas[k + 3]));
                                 subData.setTitration(Float.parseFloat(Utils.keep2(Utils.getUnsigned32(datas[k + 4], datas[k + 5], datas[k + 6], datas[k + 7]))));
                                 k = k + 7;
-                                lisData.add(subData);
+                                listData.add(subData);
                             }
-                            plan.setList(lisData);
+                            plan.setList(listData);
                             mAdapter.setSubPlan(plan);
                             mAdapter.notifyChanged();
                             mAdapter.clearPlanNum();

@@ -320,8 +320,8 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
                                 // remainder of 0 means the plan runs today; otherwise it runs in
                                 // (interval - remainder) days. For example, every 3 days with 7
                                 // days elapsed gives 7 % 3 = 1, so the next run is in 2 days.
-                                int tims = Integer.parseInt(startTimes) % f4ProInfo.getDdWeek();
-                                if (tims == 0) {
+                                int remainder = Integer.parseInt(startTimes) % f4ProInfo.getDdWeek();
+                                if (remainder == 0) {
                                     if (Utils.getCurrentLanguage(getActivity()).equals("zh")) {
                                         tvEvery.setText(getText(R.string.every) + " " + f4ProInfo.getDdWeek() + day + "   " + "今天执行所有计划");
                                     } else if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
@@ -333,9 +333,9 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
                                     // Chinese wording puts the day count before execute_after;
                                     // other languages put it after.
                                     if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
-                                        tvEvery.setText(getText(R.string.every) + " " + f4ProInfo.getDdWeek() + day + " " + (f4ProInfo.getDdWeek() - tims) + getString(R.string._days) + "   " + getString(R.string.execute_after));
+                                        tvEvery.setText(getText(R.string.every) + " " + f4ProInfo.getDdWeek() + day + " " + (f4ProInfo.getDdWeek() - remainder) + getString(R.string._days) + "   " + getString(R.string.execute_after));
                                     } else {
-                                        tvEvery.setText(getText(R.string.every) + " " + f4ProInfo.getDdWeek() + day + "   " + getString(R.string.execute_after) + " " + (f4ProInfo.getDdWeek() - tims) + " " + getString(R.string._days));
+                                        tvEvery.setText(getText(R.string.every) + " " + f4ProInfo.getDdWeek() + day + "   " + getString(R.string.execute_after) + " " + (f4ProInfo.getDdWeek() - remainder) + " " + getString(R.string._days));
                                     }
                                 }
                             } else {
@@ -437,11 +437,11 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
 
             long timeStamp = Utils.dateToStamp(dateTime);
 
-            long timeCha = time - timeStamp;
+            long timeDiff = time - timeStamp;
 
             // Offers a sync only when the phone and device clocks differ by more than 10 seconds
             // (10 * 1000 ms).
-            if (Math.abs(timeCha) > 10 * 1000) {
+            if (Math.abs(timeDiff) > 10 * 1000) {
                 CommonDialog dialog = new CommonDialog(mActivity);
                 dialog.setTitle(getString(R.string.time_error));
                 dialog.setInputVis(View.GONE);

@@ -205,19 +205,19 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
             return null;
         }
         try {
-            Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-            hst.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<>();
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             // 容错级别
             if (!TextUtils.isEmpty(errorCorrectionLevel)) {
-                hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
+                hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
             }
             // 设置空白边距的宽度
             if (!TextUtils.isEmpty(margin)) {
-                hst.put(EncodeHintType.MARGIN, margin);
+                hints.put(EncodeHintType.MARGIN, margin);
             }
 
             // 图像数据转换，使用了矩阵转换
-            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
             int[] pixels = new int[widthPix * heightPix];
             for (int y = 0; y < heightPix; y++) {
                 for (int x = 0; x < widthPix; x++) {
