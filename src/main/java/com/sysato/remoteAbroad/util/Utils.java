@@ -45,7 +45,7 @@ public class Utils {
     }
 
     /** Shows a short toast in the middle of the screen for a finished task; safe from any thread. */
-    public static void showComple(String msg) {
+    public static void showComplete(String msg) {
         MAIN.post(() -> {
             Toast toast = Toast.makeText(app(), msg, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);

@@ -431,7 +431,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                             intent.putExtra("speed", rpm * MyApplication.getInstance().getFlowRatio());
                             intent.putExtra("rpm", rpm);
                             setResult(1, intent);
-                            Utils.showComple(getString(R.string.calibration_completed));
+                            Utils.showComplete(getString(R.string.calibration_completed));
                             finish();
                         }
 
@@ -460,7 +460,7 @@ public class CalciumFlowCalibrationActivity extends BaseActivity<ActivityCalcium
                         // X1PRO_T completion also needs error byte 0. No result intent is set on
                         // this path.
                         if (bodyBytes[0] == 0) {
-                            Utils.showComple(getString(R.string.calibration_completed));
+                            Utils.showComplete(getString(R.string.calibration_completed));
                             finish();
                         }
                     }

@@ -320,7 +320,7 @@ public class EifCalibrationActivity extends BaseActivity<ActivityCalciumFlowCali
                             i.putExtra("speed", rpm * MyApplication.getInstance().getFlowRatio());
                             i.putExtra("rpm", rpm);
                             setResult(1, i);
-                            Utils.showComple(getString(R.string.calibration_completed));
+                            Utils.showComplete(getString(R.string.calibration_completed));
                             finish();
                         }
                     }

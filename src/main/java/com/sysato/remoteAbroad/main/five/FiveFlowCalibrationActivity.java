@@ -337,7 +337,7 @@ public class FiveFlowCalibrationActivity extends BaseActivity<ActivityFiveFlowCa
                     // The screen closes only on a reply whose header bytes 5 and 7 match these
                     // values. Other well-formed replies just dismiss the progress dialog.
                     if(originalData.getHeadBytes()[5]==0x53&&originalData.getHeadBytes()[7]==0x0f){
-                        Utils.showComple(getString(R.string.calibration_completed));
+                        Utils.showComplete(getString(R.string.calibration_completed));
                         finish();
                     }
                     dismissProgressDialog();

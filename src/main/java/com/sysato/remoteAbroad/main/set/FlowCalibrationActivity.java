@@ -309,7 +309,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
                         // This device reply dismisses the progress dialog from tv_complete on
                         // success. A failed or rejected setFlow request dismisses it in setFlow.
                         dismissProgressDialog();
-                        Utils.showComple(getString(R.string.calibration_completed));
+                        Utils.showComplete(getString(R.string.calibration_completed));
                         clearActivity();
                         finish();
                     }

@@ -268,7 +268,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
-            Utils.showComple(getString(R.string.save_album));
+            Utils.showComplete(getString(R.string.save_album));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Utils.show(e.toString());

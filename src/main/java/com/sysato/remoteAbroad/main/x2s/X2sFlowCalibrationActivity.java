@@ -286,7 +286,7 @@ public class X2sFlowCalibrationActivity extends BaseActivity<ActivityX2sFlowCali
                     } else if (originalData.getHeadBytes()[5] == 88 && originalData.getHeadBytes()[7] == 15) {
                         //完成
                         dismissProgressDialog();
-                        Utils.showComple(getString(R.string.calibration_completed));
+                        Utils.showComplete(getString(R.string.calibration_completed));
                         finish();
                     }
                 } catch (JSONException e) {
