@@ -56,7 +56,7 @@ public class F4ProManualFragment extends BaseFragment {
 
     private DeviceInfoBean bean;
 
-    private PreferenceUtils preFerence;
+    private PreferenceUtils preference;
 
     private Context mContext;
     private CommonDialog commonDialog;
@@ -118,7 +118,7 @@ public class F4ProManualFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        preFerence = PreferenceUtils.getInstance(mContext);
+        preference = PreferenceUtils.getInstance(mContext);
     }
 
     @Nullable
@@ -304,29 +304,29 @@ public class F4ProManualFragment extends BaseFragment {
                                 // device's titration volume seeds it only when nothing has been
                                 // saved for that channel yet.
                                 progress.setProgress(0);
-                                if (preFerence.getF4_AISLE1() == null && holder.getPosition() == 0) {
-                                    preFerence.setF4_AISLE1(item.getTitration() + "");
-                                } else if (preFerence.getF4_AISLE2() == null && holder.getPosition() == 1) {
-                                    preFerence.setF4_AISLE2(item.getTitration() + "");
-                                } else if (preFerence.getF4_AISLE3() == null && holder.getPosition() == 2) {
-                                    preFerence.setF4_AISLE3(item.getTitration() + "");
-                                } else if (preFerence.getF4_AISLE4() == null && holder.getPosition() == 3) {
-                                    preFerence.setF4_AISLE4(item.getTitration() + "");
-                                } else if (preFerence.getX5Aisle5() == null && holder.getPosition() == 4) {
-                                    preFerence.setX5Aisle5(item.getTitration() + "");
+                                if (preference.getF4_AISLE1() == null && holder.getPosition() == 0) {
+                                    preference.setF4_AISLE1(item.getTitration() + "");
+                                } else if (preference.getF4_AISLE2() == null && holder.getPosition() == 1) {
+                                    preference.setF4_AISLE2(item.getTitration() + "");
+                                } else if (preference.getF4_AISLE3() == null && holder.getPosition() == 2) {
+                                    preference.setF4_AISLE3(item.getTitration() + "");
+                                } else if (preference.getF4_AISLE4() == null && holder.getPosition() == 3) {
+                                    preference.setF4_AISLE4(item.getTitration() + "");
+                                } else if (preference.getX5Aisle5() == null && holder.getPosition() == 4) {
+                                    preference.setX5Aisle5(item.getTitration() + "");
                                 }
                                 // Every text set on valueTxt ends in "ml". The click handler
                                 // depends on this when it strips the suffix.
-                                if (preFerence.getF4_AISLE1() != null && holder.getPosition() == 0) {
-                                    valueTxt.setText(preFerence.getF4_AISLE1() + "ml");
-                                } else if (preFerence.getF4_AISLE2() != null && holder.getPosition() == 1) {
-                                    valueTxt.setText(preFerence.getF4_AISLE2() + "ml");
-                                } else if (preFerence.getF4_AISLE3() != null && holder.getPosition() == 2) {
-                                    valueTxt.setText(preFerence.getF4_AISLE3() + "ml");
-                                } else if (preFerence.getF4_AISLE4() != null && holder.getPosition() == 3) {
-                                    valueTxt.setText(preFerence.getF4_AISLE4() + "ml");
-                                } else if (preFerence.getX5Aisle5() != null && holder.getPosition() == 4) {
-                                    valueTxt.setText(preFerence.getX5Aisle5() + "ml");
+                                if (preference.getF4_AISLE1() != null && holder.getPosition() == 0) {
+                                    valueTxt.setText(preference.getF4_AISLE1() + "ml");
+                                } else if (preference.getF4_AISLE2() != null && holder.getPosition() == 1) {
+                                    valueTxt.setText(preference.getF4_AISLE2() + "ml");
+                                } else if (preference.getF4_AISLE3() != null && holder.getPosition() == 2) {
+                                    valueTxt.setText(preference.getF4_AISLE3() + "ml");
+                                } else if (preference.getF4_AISLE4() != null && holder.getPosition() == 3) {
+                                    valueTxt.setText(preference.getF4_AISLE4() + "ml");
+                                } else if (preference.getX5Aisle5() != null && holder.getPosition() == 4) {
+                                    valueTxt.setText(preference.getX5Aisle5() + "ml");
                                 }
                                 volume_btn.setText(R.string.start);
                                 mapFlag.put(holder.getPosition(), false);
@@ -378,40 +378,40 @@ public class F4ProManualFragment extends BaseFragment {
                                         timer0.cancel();
                                     }
                                     mapFlag.put(0, false);
-                                    if (preFerence.getF4_AISLE1() != null) {
-                                        valueTxt.setText(Utils.changeFloat(preFerence.getF4_AISLE1()) + "ml");
+                                    if (preference.getF4_AISLE1() != null) {
+                                        valueTxt.setText(Utils.changeFloat(preference.getF4_AISLE1()) + "ml");
                                     }
                                 } else if (holder.getPosition() == 1) {
                                     if (timer1 != null) {
                                         timer1.cancel();
                                     }
                                     mapFlag.put(1, false);
-                                    if (preFerence.getF4_AISLE2() != null) {
-                                        valueTxt.setText(Utils.changeFloat(preFerence.getF4_AISLE2()) + "ml");
+                                    if (preference.getF4_AISLE2() != null) {
+                                        valueTxt.setText(Utils.changeFloat(preference.getF4_AISLE2()) + "ml");
                                     }
                                 } else if (holder.getPosition() == 2) {
                                     if (timer2 != null) {
                                         timer2.cancel();
                                     }
                                     mapFlag.put(2, false);
-                                    if (preFerence.getF4_AISLE3() != null) {
-                                        valueTxt.setText(Utils.changeFloat(preFerence.getF4_AISLE3()) + "ml");
+                                    if (preference.getF4_AISLE3() != null) {
+                                        valueTxt.setText(Utils.changeFloat(preference.getF4_AISLE3()) + "ml");
                                     }
                                 } else if (holder.getPosition() == 3) {
                                     if (timer3 != null) {
                                         timer3.cancel();
                                     }
                                     mapFlag.put(3, false);
-                                    if (preFerence.getF4_AISLE4() != null) {
-                                        valueTxt.setText(Utils.changeFloat(preFerence.getF4_AISLE4()) + "ml");
+                                    if (preference.getF4_AISLE4() != null) {
+                                        valueTxt.setText(Utils.changeFloat(preference.getF4_AISLE4()) + "ml");
                                     }
                                 } else if (holder.getPosition() == 4) {
                                     if (timer4 != null) {
                                         timer4.cancel();
                                     }
                                     mapFlag.put(4, false);
-                                    if (preFerence.getX5Aisle5() != null) {
-                                        valueTxt.setText(Utils.changeFloat(preFerence.getX5Aisle5()) + "ml");
+                                    if (preference.getX5Aisle5() != null) {
+                                        valueTxt.setText(Utils.changeFloat(preference.getX5Aisle5()) + "ml");
                                     }
                                 }
                             } else {
@@ -426,38 +426,38 @@ public class F4ProManualFragment extends BaseFragment {
                                 progress.setProgress(12);
                                 volume_btn.setText(R.string.stop);
                                 if (holder.getPosition() == 0) {
-                                    if (preFerence.getF4_AISLE1() != null) {
+                                    if (preference.getF4_AISLE1() != null) {
                                         // The timer length comes from the saved volume when one
                                         // exists, not from the displayed text.
-                                        flow = Float.parseFloat(preFerence.getF4_AISLE1());
+                                        flow = Float.parseFloat(preference.getF4_AISLE1());
                                     }
                                     timer0 = new MyCountDownTimer((long) (flow * flowParam), 1000, holder.getPosition());
                                     timer0.start();
                                     mapFlag.put(0, true);
                                 } else if (holder.getPosition() == 1) {
-                                    if (preFerence.getF4_AISLE2() != null) {
-                                        flow1 = Float.parseFloat(preFerence.getF4_AISLE2());
+                                    if (preference.getF4_AISLE2() != null) {
+                                        flow1 = Float.parseFloat(preference.getF4_AISLE2());
                                     }
                                     timer1 = new MyCountDownTimer1((long) (flow1 * flowParam1), 1000, holder.getPosition());
                                     timer1.start();
                                     mapFlag.put(1, true);
                                 } else if (holder.getPosition() == 2) {
-                                    if (preFerence.getF4_AISLE3() != null) {
-                                        flow2 = Float.parseFloat(preFerence.getF4_AISLE3());
+                                    if (preference.getF4_AISLE3() != null) {
+                                        flow2 = Float.parseFloat(preference.getF4_AISLE3());
                                     }
                                     timer2 = new MyCountDownTimer2((long) (flow2 * flowParam2), 1000, holder.getPosition());
                                     timer2.start();
                                     mapFlag.put(2, true);
                                 } else if (holder.getPosition() == 3) {
-                                    if (preFerence.getF4_AISLE4() != null) {
-                                        flow3 = Float.parseFloat(preFerence.getF4_AISLE4());
+                                    if (preference.getF4_AISLE4() != null) {
+                                        flow3 = Float.parseFloat(preference.getF4_AISLE4());
                                     }
                                     timer3 = new MyCountDownTimer3((long) (flow3 * flowParam3), 1000, holder.getPosition());
                                     timer3.start();
                                     mapFlag.put(3, true);
                                 } else if (holder.getPosition() == 4) {
-                                    if (preFerence.getX5Aisle5() != null) {
-                                        flow4 = Float.parseFloat(preFerence.getX5Aisle5());
+                                    if (preference.getX5Aisle5() != null) {
+                                        flow4 = Float.parseFloat(preference.getX5Aisle5());
                                     }
                                     timer4 = new MyCountDownTimer4((long) (flow4 * flowParam4), 1000, holder.getPosition());
                                     timer4.start();
@@ -568,15 +568,15 @@ public class F4ProManualFragment extends BaseFragment {
                 // typed and is parsed again at start.
                 mlValue.setText(Utils.keep2(Float.parseFloat(volume)) + "ml");
                 if (position == 0) {
-                    preFerence.setF4_AISLE1(volume);
+                    preference.setF4_AISLE1(volume);
                 } else if (position == 1) {
-                    preFerence.setF4_AISLE2(volume);
+                    preference.setF4_AISLE2(volume);
                 } else if (position == 2) {
-                    preFerence.setF4_AISLE3(volume);
+                    preference.setF4_AISLE3(volume);
                 } else if (position == 3) {
-                    preFerence.setF4_AISLE4(volume);
+                    preference.setF4_AISLE4(volume);
                 } else if (position == 4) {
-                    preFerence.setX5Aisle5(volume);
+                    preference.setX5Aisle5(volume);
                 }
                 commonDialog.dismiss();
             });

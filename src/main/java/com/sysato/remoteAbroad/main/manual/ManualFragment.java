@@ -42,7 +42,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
     private CommonDialog dialog;
     private boolean isStart;
     private Context mContext;
-    private PreferenceUtils preFerence;
+    private PreferenceUtils preference;
     private DeviceInfoBean bean;
     private long flowParam;
     private MyCountDownTimer timer;
@@ -56,7 +56,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = getActivity();
-        preFerence = PreferenceUtils.getInstance(mContext);
+        preference = PreferenceUtils.getInstance(mContext);
     }
 
     @Nullable
@@ -85,8 +85,8 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
         bean = MyApplication.getInstance().getDeviceInfo();
         // Only the text is restored here. flow stays 0 until a reply, a dialog entry, or the start
         // tap reads the stored value.
-        if (preFerence.getX1Aisle() != null) {
-            binding.tvProgress.setText(preFerence.getX1Aisle());
+        if (preference.getX1Aisle() != null) {
+            binding.tvProgress.setText(preference.getX1Aisle());
         }
 
         // The listener is registered before the status query is sent, so the reply can reach
@@ -105,9 +105,9 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
             case R.id.tv_start:
                 // The stored volume overrides flow, so what gets sent is the last dialog entry or
                 // status value.
-                if (preFerence.getX1Aisle() != null) {
-                    binding.tvProgress.setText(preFerence.getX1Aisle());
-                    flow = Float.valueOf(preFerence.getX1Aisle());
+                if (preference.getX1Aisle() != null) {
+                    binding.tvProgress.setText(preference.getX1Aisle());
+                    flow = Float.valueOf(preference.getX1Aisle());
                 }
                 if (!isStart) {
                     if (flow > 0 && flowParam > 0) {
@@ -177,7 +177,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
                 if (value1 == 0f) {
                     Utils.show(getString(R.string.value));
                 } else {
-                    preFerence.setX1Aisle(Utils.keep2(Float.parseFloat(value)));
+                    preference.setX1Aisle(Utils.keep2(Float.parseFloat(value)));
                     flow = Float.parseFloat(value);
                     binding.tvProgress.setText(Utils.keep2(Float.parseFloat(value)));
                     dialog.dismiss();
@@ -205,7 +205,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
                 // one wins.
                 for (int i = 0; i < num && 24 + i * 24 < sendS.length; i++) {
                     float value = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(sendS[5 + i * 24], sendS[6 + i * 24], sendS[7 + i * 24], sendS[8 + i * 24])));
-                    preFerence.setX1Aisle(Utils.keep2(value));
+                    preference.setX1Aisle(Utils.keep2(value));
                     float spid = Float.parseFloat(Utils.keep2(Utils.getUnsigned32(sendS[9 + i * 24], sendS[10 + i * 24], sendS[11 + i * 24], sendS[12 + i * 24])));
                     byte[] bytes = {sendS[21 + i * 24], sendS[22 + i * 24], sendS[23 + i * 24], sendS[24 + i * 24]};
                     String hex = Utils.bytesToHexFun2(bytes);
@@ -347,7 +347,7 @@ public class ManualFragment extends BaseFragment implements View.OnClickListener
             binding.circleProgress.setIndeterminateDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
             binding.circleProgress.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_ring));
             binding.tvStart.setText(getString(R.string.start));
-            binding.tvProgress.setText(preFerence.getX1Aisle());
+            binding.tvProgress.setText(preference.getX1Aisle());
             // Clearing the field lets the next start create a fresh timer.
             timer = null;
         }

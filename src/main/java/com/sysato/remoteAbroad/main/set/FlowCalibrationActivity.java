@@ -41,7 +41,7 @@ import org.json.JSONObject;
 public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibrationBinding> {
 
     private Context mContext;
-    private PreferenceUtils preFerence;
+    private PreferenceUtils preference;
     private boolean flagStart;
     private CountDownTimer timer = null;
     private boolean addStart;
@@ -55,7 +55,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        preFerence = PreferenceUtils.getInstance(mContext);
+        preference = PreferenceUtils.getInstance(mContext);
         initEvents();
     }
 
@@ -332,7 +332,7 @@ public class FlowCalibrationActivity extends BaseActivity<ActivityFlowCalibratio
      */
     private void manualFlow(int status, float pl) {
         // A missing X1Aisle preference is sent as four zero bytes.
-        String bb = (preFerence.getX1Aisle() != null ? Utils.longToBytes4(Float.valueOf(preFerence.getX1Aisle())) : "00000000");
+        String bb = (preference.getX1Aisle() != null ? Utils.longToBytes4(Float.valueOf(preference.getX1Aisle())) : "00000000");
         // pl is the run time in milliseconds. Zero is sent as four zero bytes, which is how both
         // stop and open-ended emptying are sent.
         String time = (pl != 0 ? Utils.longToBytes4(pl) : "00000000");
