@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.sysato.remoteAbroad.AppRun;
 import com.sysato.remoteAbroad.main.ui.DeviceHomeActivity;
 import com.sysato.remoteAbroad.util.Utils;
 
+import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -108,6 +110,17 @@ public final class PumpRun {
         if (closed && !screens.isEmpty()) {
             screens.get(screens.size() - 1).restart().resume();
         }
+        AppRun.idle();
+    }
+
+    /** The user leaves the screen (another app, screen off) and comes back to it. */
+    public static void awayAndBack(Activity screen) {
+        Instrumentation run = InstrumentationRegistry.getInstrumentation();
+        run.callActivityOnPause(screen);
+        run.callActivityOnStop(screen);
+        run.callActivityOnRestart(screen);
+        run.callActivityOnStart(screen);
+        run.callActivityOnResume(screen);
         AppRun.idle();
     }
 

@@ -219,6 +219,21 @@ public class X1PlanTest {
     }
 
     @Test
+    public void aGroupAddedAfterTheUserLeftAndCameBackIsNamedOnTheDeviceAck() {
+        openPlanPage("0~<0~#Morning", status(10, 500, 400, 1, 0, group(8, 0, 12, 0, 2, 3.5f, 0)));
+        tap(page, R.id.iv_right);
+        AddGroupActivity add = next();
+        tap(add, R.id.rl_name);
+        enter(shown(CommonDialog.class), "Noon");
+        awayAndBack(add);
+        sent();
+        tap(add, R.id.tv_right);
+        AppRun.deviceSends(reply(0x51, 0x0b, "0000"));
+        assertEquals(Arrays.asList("aa550006000100" + "0b0001" + "0000173b", "set {\"groupName\":\"0~<1~#Noon~*0~#Morning\"}"), sent());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
     public void plansAreAddedOneByOneOrQuicklyInsideTheWindow() {
         String subPlans = reply(0x51, 0x0a, "0000000002" + hex(0, 9, 0) + f(2) + hex(1, 10, 30) + f(1.5f));
         openPlanPage("0~<0~#Morning", status(10, 500, 400, 1, 0, group(8, 0, 11, 59, 2, 3.5f, 0)));

@@ -193,6 +193,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void aCalibrationTheDeviceConfirmsAfterTheUserLeftAndCameBackFinishes() {
+        settingsTab(X1);
+        tap(page, R.id.rl_flow);
+        FlowCalibrationActivity calibration = next();
+        tap(calibration, R.id.start_empty);
+        tap(calibration, R.id.start_empty);
+        awayAndBack(calibration);
+        visible((EditText) calibration.findViewById(R.id.et_volume)).setText("10");
+        tap(calibration, R.id.tv_complete);
+        AppRun.deviceSends(reply(0x51, 0x12, "0000"));
+        assertEquals(calibration.getString(R.string.calibration_completed), ShadowToast.getTextOfLatestToast());
+        assertTrue(calibration.isFinishing());
+    }
+
+    @Test
     public void aMultiChannelPumpCalibratesTheChosenChannelAndARunningPumpLocksTheScreen() {
         IoTCloud.post("iot0002f4pro", "channelName", "0~#Calcium~>1~#KH~>2~#Mg~>3~#Trace");
         settingsTab(F4_PRO);
