@@ -281,7 +281,7 @@ public class QRCodeActivity extends BaseActivity<ActivityQrcodeBinding> {
 
     private void getData() {
         String str = ProductKey.getUrl(bean.getProductKey());
-        MyHttpClient.getInstance().getConn("http://qrcode-data.example/device_remote" + str, handler);
+        MyHttpClient.getInstance().getConn("https://qrcode-data.example/device_remote" + str, handler);
     }
 
     private Handler handler = new Handler(msg -> {
