@@ -54,6 +54,14 @@ public final class AppRun {
         }
     }
 
+    /** The user's steps while the cloud holds back its answers; they come after the steps. Steps may not wait on the cloud. */
+    public static void beforeTheCloudAnswers(Runnable steps) {
+        synchronized (IoTCloud.class) {
+            steps.run();
+        }
+        idle();
+    }
+
     /** The next screen the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

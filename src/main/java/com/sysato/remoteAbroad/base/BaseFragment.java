@@ -48,8 +48,10 @@ public abstract class BaseFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Message 1 carries the firmware version in obj and shows the update prompt. Message 2
         // opens FirmwareUpdateActivity with the version stored by message 1 and finishes the host
-        // activity. Returning false lets handleMessage run as well.
+        // activity. Both are ignored once the fragment has left its activity. Returning false lets
+        // handleMessage run as well.
         handler = new Handler(message -> {
+           if (!isAdded()) return false;
            if (message.what == 1){
                CommonDialog dialog = new CommonDialog(mActivity);
                dialog.setTitle(getString(R.string.firmware_update));

@@ -48,9 +48,10 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Message 1 carries the firmware version in obj and shows the update prompt. Message 2
-        // opens FirmwareUpdateActivity with the version stored by message 1. Returning false lets
-        // handleMessage run as well.
+        // opens FirmwareUpdateActivity with the version stored by message 1. Both are ignored once
+        // the fragment has left its activity. Returning false lets handleMessage run as well.
         handler = new Handler(message -> {
+            if (!isAdded()) return false;
             if (message.what == 1){
                 CommonDialog dialog = new CommonDialog(mActivity);
                 dialog.setTitle(getString(R.string.firmware_update));

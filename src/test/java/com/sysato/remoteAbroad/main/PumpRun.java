@@ -8,12 +8,15 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -81,6 +84,15 @@ public final class PumpRun {
         return page;
     }
 
+    /** Taps the pump at the home list position and leaves its page before the cloud answers any of its requests. */
+    public static void openAndLeave(int position) {
+        GridView grid = AppRun.open(DeviceHomeActivity.class).findViewById(R.id.gv_device);
+        AppRun.beforeTheCloudAnswers(() -> {
+            visible(grid).performItemClick(grid.getChildAt(position), position, position);
+            Robolectric.buildActivity(MainActivity.class, AppRun.nextStarted()).setup().pause().stop().destroy();
+        });
+    }
+
     /** Opens the screen the app started last; the one it came from goes to the background. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next() {
@@ -128,6 +140,18 @@ public final class PumpRun {
     public static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         AppRun.idle();
+    }
+
+    /** Drags a list by dy pixels, as a finger scrolling it does. */
+    public static void drag(ListView list, int dy) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int y = dy < 0 ? list.getHeight() - 10 : 10;
+        int[] ys = {y, y + dy / 2, y + dy, y + dy};
+        for (int i = 0; i < actions.length; i++) {
+            visible(list).dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, actions[i], 100, ys[i], 0));
+        }
+        later(500);
     }
 
     public static void tap(Activity page, int id) {

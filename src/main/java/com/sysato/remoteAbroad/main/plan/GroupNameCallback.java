@@ -39,6 +39,8 @@ class GroupNameCallback implements IoTCallback {
     @Override
     public void onResponse(IoTRequest request, IoTResponse response) {
         ThreadPool.MainThreadHandler.getInstance().post(() -> {
+            // A fragment that has left its activity by now takes no reply.
+            if (!fragment.isAdded()) return;
             if (response.getCode() != 200) {
                 if (Utils.getCurrentLanguage(fragment.getActivity()).startsWith("zh"))
                     Utils.show(response.getLocalizedMsg());

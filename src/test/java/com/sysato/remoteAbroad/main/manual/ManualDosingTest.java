@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -49,17 +47,6 @@ public class ManualDosingTest {
     }
 
     /** A finger drags the list by dy and lets go. */
-    private static void drag(ListView list, int dy) {
-        long now = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        int y = dy < 0 ? list.getHeight() - 10 : 10;
-        int[] ys = {y, y + dy / 2, y + dy, y + dy};
-        for (int i = 0; i < actions.length; i++) {
-            visible(list).dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, actions[i], 100, ys[i], 0));
-        }
-        later(500);
-    }
-
     @Before
     public void setUp() {
         start();

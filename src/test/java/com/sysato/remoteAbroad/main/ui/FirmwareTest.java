@@ -2,6 +2,7 @@ package com.sysato.remoteAbroad.main.ui;
 
 import static com.sysato.remoteAbroad.AppRun.visible;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.sysato.remote.R;
 import com.sysato.remoteAbroad.AppRun;
 import com.sysato.remoteAbroad.base.BaseFragment;
+import com.sysato.remoteAbroad.common.CommonDialog;
 import com.sysato.remoteAbroad.main.MainActivity;
+import com.sysato.remoteAbroad.main.PumpRun;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +112,14 @@ public class FirmwareTest {
         visible(progress.findViewById(R.id.tv_back)).performClick();
         assertTrue(!BaseFragment.isFinish);
         assertTrue(content.isFinishing());
+    }
+
+    @Test
+    public void anUpdateOfferThatArrivesAfterTheUserLeftThePageIsDropped() {
+        AppRun.signedIn();
+        DeviceHomeActivity.isCheck = true;
+        PumpRun.openAndLeave(PumpRun.X1);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof CommonDialog);
     }
 
     @Test
