@@ -709,8 +709,9 @@ public class F4ProPlanActivity extends BaseActivity<ActivityF4proPlanBinding> im
                                     if (String.valueOf(days[j]).equals("1"))
                                         builder.append(week_[j]).append("、");
                                 }
-                                // Drops the trailing "、" left after the last selected day.
-                                binding.tvWeek.setText(builder.toString().substring(0, builder.length() - 1));
+                                // Drops the trailing "、" left after the last selected day; no day
+                                // selected gives "".
+                                binding.tvWeek.setText(builder.toString().substring(0, Math.max(0, builder.length() - 1)));
                             } else {
                                 String day = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
                                 binding.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + day);

@@ -252,6 +252,9 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
                         tvDays.setText(remainDay + " " + getString(R.string._days));
                     }
 
+                    // A recycled row still holds the listener of the plan it showed before, so it
+                    // is taken off before the box is set.
+                    box.setOnCheckedChangeListener(null);
                     if (f4ProInfo.getProgramSwitch() == 1) {
                         box.setChecked(true);
                         tvDayTotal.setTextColor(mContext.getResources().getColor(R.color.color_00AFFF));
@@ -294,8 +297,8 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
                             }
                         }
 
-                        // Drops the trailing "、" left by the loop.
-                        String result = str.substring(0, str.length() - 1);
+                        // Drops the trailing "、" left by the loop; a mask with no weekday set gives "".
+                        String result = str.substring(0, Math.max(0, str.length() - 1));
                         tvEvery.setText(result);
                     } else {
                         // Singular label for an interval of 1 and plural otherwise.
@@ -525,11 +528,19 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    dismissProgressDialog();
+                    Utils.show(e.getMessage() != null ? e.getMessage() : e.toString());
+                });
             }
 
             @Override
             public void onResponse(IoTRequest ioTRequest, IoTResponse ioTResponse) {
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    // The reply closes the progress dialog, whatever the device holds; a fragment
+                    // that has left its activity goes no further.
+                    dismissProgressDialog();
+                    if (!isAdded()) return;
 
                     if (ioTResponse.getCode() != 200) {
                         if (Utils.getCurrentLanguage(getActivity()).startsWith("zh")) {
@@ -607,9 +618,6 @@ public class F4ProPlanFragment extends BaseFragment implements AdapterView.OnIte
 
                             if (provinceCode.has("value")) {
                                 if (!TextUtils.isEmpty(provinceCode.getString("value"))) {
-                                    // The progress dialog is dismissed only on this path, where
-                                    // the device already holds a non-empty code.
-                                    dismissProgressDialog();
                                     // A stored code that differs from the local one shows a notice
                                     // that the user cannot cancel. It is shown after a 200 ms
                                     // delay.

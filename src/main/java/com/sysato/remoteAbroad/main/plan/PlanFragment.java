@@ -408,12 +408,12 @@ public class PlanFragment extends BaseFragment implements View.OnClickListener, 
                 String[] days = value.split(",");
                 String str = "";
                 // Each "1" in the reversed bit string marks the weekday at the same position in
-                // R.array.week. The trailing "、" is cut off afterwards.
+                // R.array.week. The trailing "、" is cut off afterwards; no day set gives "".
                 for (int i = 0; i < days.length; i++) {
                     if (String.valueOf(days[i]).equals("1"))
                         str += weekDay[i] + "、";
                 }
-                binding.tvWeek.setText(str.substring(0, str.length() - 1));
+                binding.tvWeek.setText(str.substring(0, Math.max(0, str.length() - 1)));
             } else {
                 String days = cycle_time > 1 ? getString(R.string._days) : getString(R.string.day);
                 binding.tvCycleTime.setText(getString(R.string.cycle_time) + "  " + getString(R.string.ever) + " " + cycle_time + " " + days);

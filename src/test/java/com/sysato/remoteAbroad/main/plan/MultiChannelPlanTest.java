@@ -3,6 +3,7 @@ package com.sysato.remoteAbroad.main.plan;
 import static com.sysato.remoteAbroad.AppRun.visible;
 import static com.sysato.remoteAbroad.main.PumpRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.sysato.remoteAbroad.AppRun;
 import com.sysato.remoteAbroad.common.CommonDialog;
 import com.sysato.remoteAbroad.main.MainActivity;
 import com.sysato.remoteAbroad.sdk.MyApplication;
+import com.sysato.remoteAbroad.view.CustomerLoadingView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +157,43 @@ public class MultiChannelPlanTest {
         later(500);
         tap(channel, R.id.iv_right);
         assertNull(AppRun.nextStarted());
+    }
+
+    @Test
+    public void theSpinnerClosesWhenTheCloudAnswersThoughTheDeviceIsSilent() {
+        openDevice(F4_PRO);
+        assertFalse(shown(CustomerLoadingView.class).isShowing());
+    }
+
+    @Test
+    public void namesThatArriveAfterTheUserLeftTheOverviewAreDropped() {
+        openAndLeave(X5_S);
+        assertTrue(MyApplication.getInstance().getChannelName() == null || MyApplication.getInstance().getChannelName().isEmpty());
+    }
+
+    @Test
+    public void aWeeklyPlanWithNoDaySetShowsNoDays() {
+        openOverview(F4_PRO, channels(channel(0, 1, 10, 500, 300, 0xfe, 0)));
+        assertEquals("", text(list.getChildAt(0), R.id.tv_every));
+        tapRow(list, 0);
+        F4ProPlanActivity channel = next();
+        later(500);
+        AppRun.deviceSends(status(10, 500, 300, 254, 0));
+        assertEquals("", text(channel, R.id.tv_week));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    public void scrollingTheOverviewSwitchesNoPlan() {
+        openOverview(X5_S, channels(channel(0, 1, 1, 100, 50, 1, 0), channel(1, 0, 1, 100, 50, 1, 0),
+                channel(2, 1, 1, 100, 50, 1, 0), channel(3, 0, 1, 100, 50, 1, 0), channel(4, 1, 1, 100, 50, 1, 0)));
+        sent();
+        drag(list, -600);
+        assertTrue(list.getFirstVisiblePosition() > 0);
+        drag(list, 600);
+        assertEquals(0, list.getFirstVisiblePosition());
+        assertEquals(Arrays.asList(), sent());
+        assertEquals("Pump 1 1.00 50 days Every 1 day  Runs all plans true", row(list, 0));
+        assertEquals("Pump 2 1.00 50 days Every 1 day  Runs all plans false", row(list, 1));
     }
 }

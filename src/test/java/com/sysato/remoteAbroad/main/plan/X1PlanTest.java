@@ -461,4 +461,10 @@ public class X1PlanTest {
         click(window, R.id.btnSubmit);
         assertEquals("16:00~16:59", text(edit, R.id.tv_time));
     }
+
+    @Test
+    public void aWeeklyCycleWithNoDaySetShowsNoDays() {
+        openPlanPage("", status(20, 500, 50, 254, 0));
+        assertEquals("", text(page, R.id.tv_week));
+    }
 }
