@@ -687,8 +687,9 @@ public class TempSensorFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onResponse(final IoTRequest request, final IoTResponse response) {
                 // The response is handled on the main thread because it rebuilds the chart and the
-                // list.
+                // list, unless the fragment has left its activity by then.
                 ThreadPool.MainThreadHandler.getInstance().post(() -> {
+                    if (!isAdded()) return;
                     if (response.getCode() == 200) {
                         Object data = response.getData();
                         // A response with no data returns early, leaving the previous chart and

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aliyun.iot.aep.sdk.apiclient.IoTCloud;
+import com.github.mikephil.charting.charts.LineChart;
 import com.aliyun.iot.aep.sdk.apiclient.request.IoTRequest;
 import com.sysato.remote.R;
 import com.sysato.remoteAbroad.AppRun;
@@ -177,5 +178,19 @@ public class TempSensorTest {
         run.pause().resume();
         status(0, 1, 28f, 20f, 24f);
         assertEquals("24.00", text(main, R.id.tv_real_temp));
+    }
+
+    @Test
+    public void aDaysHistoryThatArrivesAfterTheUserLeftIsDropped() {
+        ChangeWaterCheckTest.openDevice("X1 PRO T");
+        ActivityController<X1ProTActivity> run = Robolectric.buildActivity(X1ProTActivity.class).setup();
+        visible(run.get().findViewById(R.id.line_tab_sensor)).performClick();
+        AppRun.idle();
+        LineChart chart = run.get().findViewById(R.id.lineChart);
+        AppRun.beforeTheCloudAnswers(() -> {
+            visible(run.get().findViewById(R.id.iv_last)).performClick();
+            run.pause().stop().destroy();
+        });
+        assertNull(chart.getData());
     }
 }
