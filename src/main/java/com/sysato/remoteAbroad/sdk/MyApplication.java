@@ -180,7 +180,6 @@ public class MyApplication extends AApplication {
       }
 
 
-      ArrayList<String> nativeUrlList = new ArrayList<>();
       ArrayList<PageConfigure.NavigationConfigure> navigationConfigures = new ArrayList<>();
       for (PageConfigure.NavigationConfigure navigationConfigure : pageConfigure.navigationConfigures) {
         // Entries without both a navigation code and an intent URL cannot be routed, so they are
@@ -191,7 +190,9 @@ public class MyApplication extends AApplication {
           continue;
         }
 
-        // The registered route holds its own copy of the entry's code, URL, action and category.
+        // The registered route holds its own copy of the entry's code, URL, action and category,
+        // and only its own URL goes to its handler.
+        ArrayList<String> nativeUrlList = new ArrayList<>();
         PageConfigure.NavigationConfigure nativeNavigationConfigure = new PageConfigure.NavigationConfigure();
         nativeNavigationConfigure.navigationCode = navigationConfigure.navigationCode;
         nativeNavigationConfigure.navigationIntentUrl = navigationConfigure.navigationIntentUrl;
