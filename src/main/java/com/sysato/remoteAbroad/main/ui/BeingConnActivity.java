@@ -141,8 +141,8 @@ public class BeingConnActivity extends BaseActivity<ActivityBeingConnBinding> {
                     binding.tvConn.setText(getString(R.string.failed));
                     binding.tvRetry.setVisibility(View.VISIBLE);
                 } else {
-                    // The bind request needs this token. A failure here is only logged, so the
-                    // screen stays in the connecting state.
+                    // The bind request needs this token. A failure to get it, or to bind with it,
+                    // shows the failed state with Retry, as a failed provisioning does.
                     LocalDeviceMgr.getInstance().getDeviceToken(BeingConnActivity.this,
                             deviceInfo.productKey,
                             deviceInfo.deviceName,
@@ -153,12 +153,13 @@ public class BeingConnActivity extends BaseActivity<ActivityBeingConnBinding> {
                             new IOnDeviceTokenGetListener() {
                                 @Override
                                 public void onSuccess(String token) {
-                                    bindWIFI(deviceInfo, token);
+                                    bindWIFI(deviceInfo, token, this);
                                 }
 
                                 @Override
                                 public void onFail(String error) {
                                     Utils.E("token_reason:" + error);
+                                    runOnUiThread(() -> onProvisionedResult(false, null, null));
                                 }
                             });
                 }
@@ -181,7 +182,7 @@ public class BeingConnActivity extends BaseActivity<ActivityBeingConnBinding> {
      * 设备配网服务绑定
      * 接口路径   /awss/enrollee/user/bind
      */
-    private void bindWIFI(DeviceInfo deviceInfo, String token) {
+    private void bindWIFI(DeviceInfo deviceInfo, String token, IOnDeviceTokenGetListener failed) {
         Map<String, Object> params = new HashMap<>();
         params.put("productKey", deviceInfo.productKey);
         params.put("deviceName", deviceInfo.deviceName);
@@ -199,6 +200,7 @@ public class BeingConnActivity extends BaseActivity<ActivityBeingConnBinding> {
             @Override
             public void onFailure(IoTRequest ioTRequest, Exception e) {
                 Utils.I("onFailure");
+                failed.onFail(e.toString());
             }
 
             @Override
