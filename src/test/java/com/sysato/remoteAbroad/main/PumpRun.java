@@ -142,7 +142,7 @@ public final class PumpRun {
         AppRun.idle();
     }
 
-    /** Drags a list by dy pixels, as a finger scrolling it does. */
+    /** A finger drags the list by dy and lets go. */
     public static void drag(ListView list, int dy) {
         long now = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

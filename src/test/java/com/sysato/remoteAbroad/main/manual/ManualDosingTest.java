@@ -46,7 +46,6 @@ public class ManualDosingTest {
         return page;
     }
 
-    /** A finger drags the list by dy and lets go. */
     @Before
     public void setUp() {
         start();
